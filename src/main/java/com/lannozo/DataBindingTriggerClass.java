@@ -1,0 +1,7 @@
+package com.lannozo;
+
+/**
+ * Intentionally empty class.
+ */
+public class DataBindingTriggerClass {
+}

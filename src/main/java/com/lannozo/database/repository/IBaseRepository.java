@@ -1,0 +1,7 @@
+package com.lannozo.database.repository;
+
+/**
+ * Marker interface with no members, shared by repository types.
+ */
+public interface IBaseRepository {
+}

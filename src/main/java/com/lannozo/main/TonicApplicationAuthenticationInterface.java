@@ -1,0 +1,5 @@
+package com.lannozo.main;
+
+interface TonicApplicationAuthenticationInterface {
+    public void finishedAuthenticating();
+}
