@@ -2,11 +2,15 @@ package com.lannozo.login
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "countryData")
 data class CountryData(
-    val code: String,
-    val phoneCode: String,
-    val flagUrl: String,
+    @PrimaryKey val code: String,
+    @ColumnInfo(name = "phone_code") val phoneCode: String,
+    @ColumnInfo(name = "flag_url") val flagUrl: String,
     val name: String
 ) : Parcelable {
     /**

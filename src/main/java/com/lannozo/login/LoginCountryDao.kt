@@ -8,7 +8,7 @@ import androidx.room.Query
 @Dao
 interface LoginCountryDao {
 
-    @Query("DELETE FROM login_countries")
+    @Query("DELETE FROM countryData")
     fun deleteAllCountries()
 
     /**
@@ -20,6 +20,6 @@ interface LoginCountryDao {
     /**
      * Returns an empty list when the table has no rows.
      */
-    @Query("SELECT * FROM login_countries")
+    @Query("SELECT * FROM countryData ORDER BY name ASC")
     fun getAllCountries(): List<CountryData>
 }

@@ -122,7 +122,7 @@ public class UserManager {
                     public void subscribe(CompletableEmitter emitter) throws Exception {
                         NotificationTokenDto dto = new NotificationTokenDto();
                         dto.setGcmRegToken(notificationToken);
-                        Call<String> call =
+                        Call<Void> call =
                                 apiService.userNotificationToken(
                                         "JWT " + TonicApplication.getIdToken(),
                                         TonicApplication.getUserIdFromSharedPreferences(),

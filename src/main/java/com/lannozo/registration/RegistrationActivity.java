@@ -964,7 +964,7 @@ public class RegistrationActivity extends BaseActivity {
         final CountryPhoneData countryPhoneData = new CountryPhoneData(
                 "+" + phoneData.getPhoneCountryCode(), phoneData.getPhone());
 
-        Call<String> call = this.apiService.loginUsersExist(countryPhoneData);
+        Call<Void> call = this.apiService.loginUsersExist(countryPhoneData);
         APICallerHelper.makeServiceCallWithProgress(LOG_TAG, call,
                 new APIResponseExecutor<String>() {
                     // A successful response means the account exists. The dialog cannot be

@@ -12,8 +12,8 @@ object ErrorUtils {
     fun parseError(response: Response<*>): APIError {
         val error = APIError()
         try {
-            error.statusCode = response.raw().code()
-            error.message = response.raw().message()
+            error.statusCode = response.raw().code
+            error.message = response.raw().message
         } catch (e: IOException) {
             return APIError()
         }

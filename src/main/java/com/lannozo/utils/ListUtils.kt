@@ -13,17 +13,17 @@ fun convertContentToUpdateItemDto(contentDto: ContentDto): Map<String, List<Upda
         mutableMapOf<String, List<UpdatesItemDto>>().apply {
             this[it.key] = it.value.map {
                 UpdatesItemDto(
-                    id = it.id,
-                    feature = it.feature,
-                    title = it.title,
-                    subtitle = it.subtitle,
-                    description = it.url,
-                    hero = (it.app_attributes[0] as ContentAppAttributesDto).isHero,
-                    color = (it.app_attributes[0] as ContentAppAttributesDto).color,
-                    background_image = (it.app_attributes[0] as ContentAppAttributesDto).background_image,
-                    numbered = (it.app_attributes[0] as ContentAppAttributesDto).isUnnumbered,
-                    label_data = it.labelDataDto,
-                    attributes = it.attributes
+                    it.id,
+                    it.feature,
+                    it.title,
+                    it.subtitle,
+                    it.url,
+                    (it.app_attributes[0] as ContentAppAttributesDto).isHero,
+                    (it.app_attributes[0] as ContentAppAttributesDto).color,
+                    (it.app_attributes[0] as ContentAppAttributesDto).background_image,
+                    (it.app_attributes[0] as ContentAppAttributesDto).isUnnumbered,
+                    it.labelDataDto,
+                    it.attributes
                 )
             }
         }

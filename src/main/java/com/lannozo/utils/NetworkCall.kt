@@ -39,7 +39,7 @@ open class NetworkCall<T> {
                 "NetworkCall",
                 t.message,
                 "onFailure",
-                call.request().url().toString()
+                call.request().url.toString()
             )
             // Transport failures carry a default APIError (status 0), which separates them from
             // HTTP errors.
@@ -56,9 +56,9 @@ open class NetworkCall<T> {
                 NewRelicManager.trackAppScreenErrorCustomEvent(
                     "Error",
                     "NetworkCall",
-                    response.raw().networkResponse().toString(),
+                    response.raw().networkResponse.toString(),
                     "onResponse",
-                    call.request().url().toString()
+                    call.request().url.toString()
                 )
                 // Non-2xx responses report the HTTP status code through ErrorUtils.
                 result.value = Resource.error(ErrorUtils.parseError(response))

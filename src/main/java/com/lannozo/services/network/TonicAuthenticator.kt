@@ -13,6 +13,6 @@ class TonicAuthenticator : Authenticator {
     private val LOG_TAG: String = TonicAuthenticator::class.java.simpleName
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        return response.request()
+        return response.request
     }
 }

@@ -25,7 +25,7 @@ class TonicInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder: Request.Builder = chain.request().newBuilder()
 
-        val urlRequest: String = chain.request().url().toString()
+        val urlRequest: String = chain.request().url.toString()
         val tonicDomain: String = "medapp.example"
 
         // A substring match, so any URL containing the domain text anywhere, including the path or
@@ -42,7 +42,7 @@ class TonicInterceptor : Interceptor {
 
             // Substring match. Any URL containing "v0/" or "v1/" anywhere is tagged, not just the
             // path prefix.
-            if (chain.request().url().toString().contains("v0/") || chain.request().url().toString().contains("v1/")) {
+            if (chain.request().url.toString().contains("v0/") || chain.request().url.toString().contains("v1/")) {
                 builder.addHeader("Software-Type", "Application")
             }
 
@@ -54,7 +54,7 @@ class TonicInterceptor : Interceptor {
                 builder.addHeader("uuid", uuid)
             }
 
-            if (chain.request().url().toString().contains("v1/content")) {
+            if (chain.request().url.toString().contains("v1/content")) {
                 // Content requests fail with an NPE when no tracking id is stored.
                 val trackingId: String = UserRepository().getTrackingId()!!
 
@@ -66,12 +66,12 @@ class TonicInterceptor : Interceptor {
             }
 
 
-            val header: String? = chain.request().headers().get("Authorization")
+            val header: String? = chain.request().headers.get("Authorization")
 
             // Only requests that already carry a JWT Authorization header get the expiry check.
             // Other auth schemes pass through untouched.
-            if (header != null && header.contains("JWT") && chain.request().headers().get("Authorization") != null) {
-                val tokenUnfiltered: String? = chain.request().headers().get("Authorization")
+            if (header != null && header.contains("JWT") && chain.request().headers.get("Authorization") != null) {
+                val tokenUnfiltered: String? = chain.request().headers.get("Authorization")
                 // Strips the "JWT " prefix so only the raw token is checked.
                 val tokenToCheck: String = tokenUnfiltered?.replace("JWT ", "")?.trim().toString()
                 val isTokenExpired: Boolean = Auth.isTokenExpired(tokenToCheck)
@@ -103,7 +103,7 @@ class TonicInterceptor : Interceptor {
                 response = chain.proceed(request)
             } catch (e: Exception) {
                 exception = e
-                Logger.e("Request failure: ${request.url()}", e)
+                Logger.e("Request failure: ${request.url}", e)
             } finally {
                 attempts++
             }

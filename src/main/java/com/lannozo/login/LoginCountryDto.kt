@@ -1,0 +1,6 @@
+package com.lannozo.login
+
+/**
+ * The login country entity of the Room database is CountryData (table countryData).
+ */
+typealias LoginCountryDto = CountryData
