@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -62,6 +63,7 @@ public class RegistrationValidateNrFragment extends RegistrationFragment impleme
 	 * submitted by the text listener.
 	 */
 	private boolean isAutoRetrieval = false;
+	private final SmsReceiver smsReceiver = new SmsReceiver();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -81,6 +83,8 @@ public class RegistrationValidateNrFragment extends RegistrationFragment impleme
 		TonicApplication.startSmsRetriever();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
+		smsReceiver.setOTPListener(this);
+		ContextCompat.registerReceiver(requireContext(), smsReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
 
 
 		view = inflater.inflate(R.layout.fragment_registration_validate_nr,
@@ -410,6 +414,7 @@ public class RegistrationValidateNrFragment extends RegistrationFragment impleme
 		// Clears pending requests so their callbacks do not reach the destroyed view. The
 		// countdown timer is not stopped here.
 		presenter.dispose();
+		requireContext().unregisterReceiver(smsReceiver);
 	}
 
 	private void hideKeyboard() {
