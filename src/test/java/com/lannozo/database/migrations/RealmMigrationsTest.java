@@ -1,5 +1,7 @@
 package com.lannozo.database.migrations;
 
+import android.app.Application;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 
@@ -12,8 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+// A plain Application: this test opens its own realms, not the ones TonicApplication sets up.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RealmMigrationsTest {
 
     @Test

@@ -1,5 +1,7 @@
 package com.lannozo.database.repository.impl;
 
+import android.app.Application;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,8 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+// A plain Application: the Realm set-up that TonicApplication.onCreate does is done here.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PhoneContactRepositoryTest {
 
     @Test
