@@ -95,6 +95,9 @@ class TelemedCallViewModel(private val context: Context, private val telemedRepo
     private lateinit var sessionId: String
     private lateinit var token: String
 
+    lateinit var subscriberListener: SubscriberKit.SubscriberListener
+    lateinit var subscriberStreamListener: SubscriberKit.StreamListener
+
     init {
         _publisherView.value = null
         _subscriberView.value = null
@@ -106,7 +109,7 @@ class TelemedCallViewModel(private val context: Context, private val telemedRepo
         NewRelicManager.trackAppScreenErrorCustomEvent("videocall", "Call", "", "","Method(init): View is visible")
 
 
-        // These listeners are lateinit properties declared further down. They are set here so they
+        // These listeners are lateinit properties declared above. They are set here so they
         // exist before subscribeToStream attaches them to any Subscriber.
         subscriberListener = object : SubscriberKit.SubscriberListener {
             override fun onConnected(subscriberKit: SubscriberKit) {
@@ -386,8 +389,6 @@ class TelemedCallViewModel(private val context: Context, private val telemedRepo
     }
 
     // SUBSCRIBER TO STREAM
-    lateinit var subscriberListener: SubscriberKit.SubscriberListener
-    lateinit var subscriberStreamListener: SubscriberKit.StreamListener
 
     private fun subscribeToStream(
         session: Session?,
