@@ -38,7 +38,7 @@ import net.zetetic.database.sqlcipher.SQLiteQueryBuilder
  */
 internal class SqlcipherMessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) :
     SqlcipherContentProvider<BaseMessage>(writer, reader), MessageDao {
-    override fun getTableName(): String = "sendbird_message_table"
+    override val tableName: String = "sendbird_message_table"
 
     override fun count(): Int {
         Logger.devt(PredefinedTag.DB, ">> SqlcipherMessageDaoImpl::count()")

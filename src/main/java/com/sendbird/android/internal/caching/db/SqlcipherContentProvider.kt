@@ -28,7 +28,7 @@ internal abstract class SqlcipherContentProvider<T>(
      *
      * Concrete implementations must define this for deserialization.
      */
-    abstract fun cursorToEntity(cursor: Cursor): T
+    abstract fun cursorToEntity(cursor: Cursor): T?
 
     /**
      * Converts a entity to ContentValues for database storage.

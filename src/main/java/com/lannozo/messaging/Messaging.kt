@@ -1,0 +1,75 @@
+package com.lannozo.messaging
+
+import android.content.Context
+import android.util.Log
+import com.google.firebase.messaging.FirebaseMessaging
+import com.lannozo.messaging.model.MessagingInitState
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.InitResultHandler
+import com.sendbird.android.params.InitParams
+import com.sendbird.android.params.LocalCacheConfig
+import com.sendbird.android.params.SqlCipherConfig
+import com.sendbird.android.params.UserUpdateParams
+
+/**
+ * Chat on Sendbird with its encrypted local cache. initialize reports MIGRATING while the cache is
+ * upgraded, then SUCCEED once the user is connected and named, or FAILED.
+ */
+class Messaging : MessagingContract {
+
+    override fun initialize(
+        context: Context,
+        appId: String,
+        userId: String,
+        name: String,
+        photoUrl: String?,
+        callback: (MessagingInitState) -> Unit
+    ) {
+        val initParams = InitParams(
+            appId,
+            context.applicationContext,
+            useCaching = true,
+            localCacheConfig = LocalCacheConfig(SqlCipherConfig(appId))
+        )
+        SendbirdChat.init(initParams, object : InitResultHandler {
+            override fun onMigrationStarted() = callback(MessagingInitState.MIGRATING)
+
+            override fun onInitFailed(e: SendbirdException) {
+                Log.e(LOG_TAG, "Sendbird init failed: ${e.code}", e)
+                callback(MessagingInitState.FAILED)
+            }
+
+            override fun onInitSucceed() {
+                SendbirdChat.connect(userId) { user, e ->
+                    if (user == null || e != null) {
+                        callback(MessagingInitState.FAILED)
+                        return@connect
+                    }
+                    SendbirdChat.updateCurrentUserInfo(UserUpdateParams(name, photoUrl)) {
+                        callback(if (it == null) MessagingInitState.SUCCEED else MessagingInitState.FAILED)
+                    }
+                }
+            }
+        })
+    }
+
+    override fun registerPushToken() {
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+            SendbirdChat.registerPushToken(token) { e ->
+                if (e != null) Log.w(LOG_TAG, "Push token not registered: ${e.code}")
+            }
+        }
+    }
+
+    /** Signs the user out of chat and deletes the chats cached for them. */
+    override fun logout() {
+        SendbirdChat.disconnect {
+            SendbirdChat.clearCachedData(null)
+        }
+    }
+
+    companion object {
+        private const val LOG_TAG = "Messaging"
+    }
+}

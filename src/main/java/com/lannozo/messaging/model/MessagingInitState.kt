@@ -1,0 +1,7 @@
+package com.lannozo.messaging.model
+
+enum class MessagingInitState {
+    SUCCEED,
+    FAILED,
+    MIGRATING
+}
