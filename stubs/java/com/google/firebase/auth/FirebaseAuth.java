@@ -3,7 +3,7 @@
 //   <dir>/sms-<digits of the number>.txt, dir = system property "firebase.auth.stub.dir" or
 //   <java.io.tmpdir>/firebase-auth-stub; only that code signs in (else FirebaseAuthInvalidCredentialsException).
 //   The user's uid is the value for "+<digits>" in <dir>/users.properties when present, else the digits.
-// Custom tokens: header.payload.signature (base64url), payload JSON names the user in "uid" (or "sub"),
+// Custom tokens: base64url(header).base64url(payload).[signature], payload JSON names the user in "uid" (or "sub"),
 //   optional "claims" object (copied into the ID token) and optional "exp" (seconds, refused once past).
 //   The signature is not checked.
 package com.google.firebase.auth;

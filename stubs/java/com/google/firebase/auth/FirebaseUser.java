@@ -1,5 +1,6 @@
 // Stand-in for Firebase Auth (com.google.firebase.auth.FirebaseUser): a signed-in user whose ID token
-// is an unsigned JWT (alg "none", see FirebaseAuth) with sub/user_id = uid and a real exp.
+// is an unsigned JWT "base64url(header).base64url(payload)." (alg "none", empty signature) whose payload
+// has uid/sub/user_id, iat and a real exp (an hour on), phone_number for phone sign-ins, and custom claims.
 package com.google.firebase.auth;
 
 import android.util.Base64;
@@ -47,6 +48,7 @@ public class FirebaseUser {
                 Map<String, Object> claims = new HashMap<>(customClaims);
                 claims.put("iss", "https://securetoken.google.com/lannozo-stub");
                 claims.put("aud", "lannozo-stub");
+                claims.put("uid", uid);
                 claims.put("sub", uid);
                 claims.put("user_id", uid);
                 claims.put("iat", now);
@@ -58,7 +60,7 @@ public class FirebaseUser {
                 firebase.put("sign_in_provider", signInProvider);
                 claims.put("firebase", firebase);
                 String token = encode(new JSONObject().put("alg", "none").put("typ", "JWT")) + "."
-                        + encode(new JSONObject(claims)) + "." + encode("unsigned");
+                        + encode(new JSONObject(claims)) + ".";
                 cached = new GetTokenResult(token, claims);
                 cachedExpiresAt = now + TOKEN_LIFETIME_SECONDS;
             } catch (Exception e) {
@@ -75,7 +77,7 @@ public class FirebaseUser {
 
     /** The payload of a header.payload.signature token, or null when it is not one. */
     static JSONObject decodePayload(String token) {
-        String[] parts = token == null ? new String[0] : token.split("\\.");
+        String[] parts = token == null ? new String[0] : token.split("\\.", -1);
         if (parts.length != 3) {
             return null;
         }
