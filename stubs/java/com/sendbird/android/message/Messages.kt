@@ -44,7 +44,7 @@ abstract class BaseMessage {
     }
 
     fun serialize(): ByteArray = gson.toJsonTree(this).asJsonObject
-        .apply { addProperty(KIND_KEY, javaClass.simpleName) }.toString().toByteArray()
+        .apply { addProperty(KIND_KEY, this@BaseMessage.javaClass.simpleName) }.toString().toByteArray()
 
     companion object {
         private const val KIND_KEY = "message_kind"

@@ -298,9 +298,21 @@ internal class SqlcipherBaseChannelDaoImpl(
                             put("synced_range_prev_done", if (it.hasPrev) 1 else 0)
                         }
                     }
+                    // The columns that the channel-list filters read.
+                    contentValues.put("is_super", channel.isSuper)
+                    contentValues.put("is_broadcast", channel.isBroadcast)
+                    contentValues.put("is_exclusive", channel.isExclusive)
+                    contentValues.put("is_public", channel.isPublic)
+                    contentValues.put("member_count", channel.memberCount)
+                    contentValues.put("member_state", channel.myMemberState.value)
                 }
                 contentValues.put("serialized_data", content.serialize())
                 contentValues.put("channel_type", content.channelType.value)
+                contentValues.put("channel_url", content.url)
+                contentValues.put("created_at", content.createdAt)
+                contentValues.put("channel_name", content.name)
+                contentValues.put("custom_type", content.customType)
+                contentValues.put("is_frozen", content.isFrozen)
 
                 contentValues
             }
