@@ -101,9 +101,6 @@ object SendbirdChat {
         handler?.onResult(null)
     }
 
-    @JvmStatic
-    val pushToken: String? get() = if (isInitialized) sendbirdChatMain.currentUserManager.pushToken else null
-
     /** Signs the user out: forgets the user and push token. */
     @JvmStatic
     fun disconnect(handler: (() -> Unit)?) {

@@ -18,7 +18,5 @@ fun interface CompletionHandler {
     fun onResult(e: SendbirdException?)
 }
 
-interface ConnectionHandler {
-    fun onConnected(userId: String)
-    fun onDisconnected(userId: String)
-}
+/** The type of the connection handlers the SDK's broadcaster holds. */
+interface ConnectionHandler

@@ -77,15 +77,8 @@ class UserMessage : BaseMessage() {
 
 abstract class BaseFileMessage : BaseMessage()
 
-class FileMessage : BaseFileMessage() {
-    var url: String = ""
-    var name: String = ""
-}
+class FileMessage : BaseFileMessage()
 
-class MultipleFilesMessage : BaseFileMessage() {
-    var urls: List<String> = emptyList()
-}
+class MultipleFilesMessage : BaseFileMessage()
 
-class AdminMessage : BaseMessage() {
-    var message: String = ""
-}
+class AdminMessage : BaseMessage()

@@ -7,12 +7,12 @@ import com.sendbird.android.internal.caching.DB
 import com.sendbird.android.internal.network.RequestQueue
 import com.sendbird.android.internal.network.SessionInterface
 import com.sendbird.android.internal.network.client.ApiClient
-import com.sendbird.android.internal.network.ws.WebSocketClient
+import com.sendbird.android.internal.network.ws.WebSocketClientImpl
 import com.sendbird.android.internal.stats.StatCollectorManager
 import com.sendbird.android.params.InitParams
 
 internal fun interface WebSocketClientProvider {
-    fun provide(context: Context): WebSocketClient
+    fun provide(context: Context): WebSocketClientImpl
 }
 
 internal fun interface RequestQueueProvider {

@@ -42,19 +42,7 @@ internal class NamedThreadFactory(private val prefix: String) : ThreadFactory {
     override fun newThread(runnable: Runnable): Thread = Thread(runnable, "$prefix-${count.incrementAndGet()}")
 }
 
-/** An executor whose queued and running tasks can be cancelled together. */
-internal class CancelableExecutorService(private val executor: ExecutorService) : ExecutorService by executor {
-    private val futures = mutableListOf<Future<*>>()
-
-    fun <T> submitCancelable(task: () -> T): Future<T> = executor.submit(Callable { task() }).also {
-        synchronized(futures) { futures.removeAll { f -> f.isDone }; futures += it }
-    }
-
-    fun cancelAll(mayInterruptIfRunning: Boolean) = synchronized(futures) {
-        futures.forEach { it.cancel(mayInterruptIfRunning) }
-        futures.clear()
-    }
-
+internal class CancelableExecutorService(executor: ExecutorService) : ExecutorService by executor {
     companion object {
         fun newSingleThreadExecutor(threadNamePrefix: String) =
             CancelableExecutorService(Executors.newSingleThreadExecutor(NamedThreadFactory(threadNamePrefix)))
