@@ -44,7 +44,7 @@ abstract class BaseMessage {
     }
 
     fun serialize(): ByteArray = gson.toJsonTree(this).asJsonObject
-        .apply { addProperty(KIND_KEY, javaClass.simpleName) }.toString().toByteArray()
+        .apply { addProperty(KIND_KEY, this@BaseMessage.javaClass.simpleName) }.toString().toByteArray()
 
     companion object {
         private const val KIND_KEY = "message_kind"
@@ -77,15 +77,8 @@ class UserMessage : BaseMessage() {
 
 abstract class BaseFileMessage : BaseMessage()
 
-class FileMessage : BaseFileMessage() {
-    var url: String = ""
-    var name: String = ""
-}
+class FileMessage : BaseFileMessage()
 
-class MultipleFilesMessage : BaseFileMessage() {
-    var urls: List<String> = emptyList()
-}
+class MultipleFilesMessage : BaseFileMessage()
 
-class AdminMessage : BaseMessage() {
-    var message: String = ""
-}
+class AdminMessage : BaseMessage()
