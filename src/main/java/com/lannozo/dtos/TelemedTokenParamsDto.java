@@ -10,6 +10,7 @@ public class TelemedTokenParamsDto extends GenericDto {
 
     private String sessionId;
     private String clientId;
+    private String role;
 
     public String getSessionId() {
         return sessionId;
@@ -27,16 +28,25 @@ public class TelemedTokenParamsDto extends GenericDto {
         this.clientId = clientId;
     }
 
+    public String getRole() {
+        return role;
+    }
+
+    public void setRole(String role) {
+        this.role = role;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof TelemedTokenParamsDto)) return false;
         TelemedTokenParamsDto that = (TelemedTokenParamsDto) o;
-        return Objects.equals(sessionId, that.sessionId) && Objects.equals(clientId, that.clientId);
+        return Objects.equals(sessionId, that.sessionId) && Objects.equals(clientId, that.clientId)
+                && Objects.equals(role, that.role);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(sessionId, clientId);
+        return Objects.hash(sessionId, clientId, role);
     }
 }

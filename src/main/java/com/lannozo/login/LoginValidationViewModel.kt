@@ -143,7 +143,7 @@ class LoginValidationViewModel(application: Application) : AndroidViewModel(appl
     }
 
     private fun finishUserLogin(token: String, user: UserDto) {
-        userRepository.addUser(realmDb = TonicApplication.getRealm(), userData = user)
+        userRepository.addUser(TonicApplication.getRealm(), user)
         TonicSharedPreferences.setEncryptedObject(user, "ENCRYPTED_USER_DTO")
         LocaleManager.setCurrentLocale(user.country, context)
         // A stored user id is kept when present; only a missing id, read back as 0, is replaced.

@@ -296,11 +296,11 @@ class TelemedCallViewModel(private val context: Context, private val telemedRepo
 
                     override fun onError(e: Throwable) {
                         NewRelicManager.trackAppScreenErrorCustomEvent(
-                            provider = "Error",
-                            action = "Video Consult - Call",
-                            error = e.message,
-                            category = "Call",
-                            label = "createToken - onError"
+                            "Error",
+                            "Video Consult - Call",
+                            e.message,
+                            "Call",
+                            "createToken - onError"
                         )
                         _isConnectInProgress.value = false
                         _showError.value = true
