@@ -61,7 +61,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 .observeOn(AndroidSchedulers.mainThread())
         compositeDisposable.add(
             actionObservable.subscribe { results ->
-                countryData.postValue(results)
+                countryData.postValue(results.toMutableList())
             })
     }
 
