@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.lannozo.manager.TonicPreferences;
 
+import android.app.Application;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -24,12 +26,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * native-lib and the stand-in server over HTTPS, under the host name and certificate the build
  * sets up (surefire's jdk.net.hosts.file and trustStore).
  */
 @RunWith(RobolectricTestRunner.class)
+// the manifest's TonicApplication is left out of the build (excluded-sources.txt) for now
+@Config(application = Application.class)
 public class StubServerTest {
 
     private static final MediaType JSON_TYPE = MediaType.get("application/json");

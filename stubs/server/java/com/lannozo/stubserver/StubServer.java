@@ -201,12 +201,12 @@ public class StubServer {
         return new Reply(status, JSON.createObjectNode().put("code", status).put("message", message));
     }
 
-    /** Digits of a phone given as countryCode/phoneCountryCode/phoneCode + phoneNumber/phone. */
+    /** Digits of a phone given as a country code field + a number field (the DTOs' names). */
     static String phoneOf(JsonNode node) {
         if (node == null) return "";
         if (node.path("phone").isObject()) return phoneOf(node.get("phone"));
-        String code = first(node, "countryCode", "phoneCountryCode", "phoneCode");
-        String number = first(node, "phoneNumber", "phone");
+        String code = first(node, "countryCode", "phoneCountryCode", "phoneCode", "country_code");
+        String number = first(node, "phoneNumber", "phone", "phone_number");
         return (code + number).replaceAll("\\D", "");
     }
 
@@ -371,14 +371,6 @@ public class StubServer {
         };
         route("GET", "v0/users/(\\d+)", true, getUser);
         route("GET", "user/(\\d+)", true, getUser);
-        route("PATCH", "v0/users/(\\d+)", true, c -> {
-            ObjectNode user = users.get(c.id(1));
-            if (user == null) return error(404, "User not found");
-            if (!c.uid.equals(user.get("id").asText())) return error(403, "Not your profile");
-            user.setAll((ObjectNode) c.body);
-            user.put("id", c.id(1));
-            return ok(user);
-        });
         route("POST", "v0/users/(\\d+)/photo", true, c -> {
             ObjectNode user = users.get(c.id(1));
             if (user == null) return error(404, "User not found");
@@ -396,12 +388,15 @@ public class StubServer {
             ObjectNode user = users.get(c.id(1));
             if (user == null) return error(404, "User not found");
             if (!phoneOf(user).equals(phoneOf(c.body))) return error(400, "Phone number does not match");
-            return ok(JSON.createObjectNode().put("id", c.id(1)).put("validated", true));
+            return ok(JSON.createObjectNode().put("id", c.id(1)).put("status", "VALIDATED"));
         });
-        route("GET", "v1/users/inapp/review/(\\d+)", true, c -> reviews.contains(c.path.group(1) + "/" + c.query.get("feature"))
-                ? error(404, "Already reviewed") : ok(JSON.createObjectNode().put("text", "Do you like the app?")));
+        // the review prompt is offered until the user's answer says it was shown
+        route("GET", "v1/users/inapp/review/(\\d+)", true, c -> !users.containsKey(c.id(1))
+                ? error(404, "User not found") : reviews.contains(c.path.group(1))
+                ? error(406, "Already shown") : ok(JSON.createObjectNode().put("text", "Enjoying the app?")));
         route("POST", "v1/users/inapp/review/(\\d+)", true, c -> {
-            reviews.add(c.path.group(1) + "/" + c.body.path("feature").asText("null"));
+            if (!users.containsKey(c.id(1))) return error(404, "User not found");
+            if (c.body.path("reviewed").asBoolean()) reviews.add(c.path.group(1));
             return none();
         });
         Function<Call, Reply> contacts = c -> {
