@@ -54,6 +54,7 @@ public class StubServerTest {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("lannozo.api.port");
     }
 
     private Response call(String method, String path, String auth, String json) throws Exception {

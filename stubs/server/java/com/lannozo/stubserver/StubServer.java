@@ -94,6 +94,7 @@ public class StubServer {
     private final Map<String, ObjectNode> sessions = new ConcurrentHashMap<>();
     final List<JsonNode> events = new ArrayList<>();
     final List<String> transcripts = new ArrayList<>();
+    final List<JsonNode> unsupportedCountrySignUps = new ArrayList<>();
     private HttpsServer server;
 
     public StubServer(Path dataFile, String appToken, Path codesFile) throws IOException {
@@ -360,7 +361,11 @@ public class StubServer {
         route("POST", "v1/auth/registerunsupportedcountry", false, c -> {
             String email = c.body == null ? "" : c.body.path("email").asText("");
             if (!email.contains("@")) return error(400, "Invalid email");
-            return ok(c.body);
+            ObjectNode waiting = ((ObjectNode) c.body).deepCopy().put("id", ids.incrementAndGet());
+            synchronized (unsupportedCountrySignUps) {
+                unsupportedCountrySignUps.add(waiting);
+            }
+            return ok(waiting);
         });
     }
 
