@@ -1,0 +1,79 @@
+package com.lannozo.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lannozo.R;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Inflates every compiled binding class of com.lannozo.databinding through its static
+ * inflate(LayoutInflater), in the app theme: each layout must have the views, view types, root
+ * type, includes and data-binding tags that its binding class reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingLayoutsTest {
+
+  /**
+   * These layouts host a NavHostFragment: they inflate only inside their activity, where the
+   * graph's start destination is created (see the activities' own tests).
+   */
+  private static final List<String> NAV_HOSTS = Arrays.asList(
+      "ActivityTelemedicineBinding", "InitialCountrySelectorActivityBinding");
+
+  @Test
+  public void everyBindingInflatesItsLayout() throws Exception {
+    LayoutInflater inflater = LayoutInflater.from(
+        new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme));
+    URL dir = getClass().getClassLoader().getResource("com/lannozo/databinding");
+    List<String> failures = new ArrayList<>();
+    int inflated = 0;
+    for (File file : new File(dir.toURI()).listFiles()) {
+      String name = file.getName();
+      if (!name.endsWith(".class") || name.contains("$") || name.endsWith("Test.class")) {
+        continue;
+      }
+      String simpleName = name.substring(0, name.length() - ".class".length());
+      Class<?> binding = Class.forName("com.lannozo.databinding." + simpleName);
+      Method inflate;
+      try {
+        inflate = binding.getDeclaredMethod("inflate", LayoutInflater.class);
+      } catch (NoSuchMethodException e) {
+        continue;
+      }
+      if (!Modifier.isStatic(inflate.getModifiers()) || NAV_HOSTS.contains(simpleName)) {
+        continue;
+      }
+      try {
+        Object result = inflate.invoke(null, inflater);
+        assertNotNull(simpleName, binding.getMethod("getRoot").invoke(result));
+        inflated++;
+      } catch (InvocationTargetException e) {
+        failures.add(simpleName + ": " + e.getCause());
+      }
+    }
+    assertEquals("", String.join("\n", failures));
+    assertTrue("no binding class found", inflated > 0);
+  }
+}
