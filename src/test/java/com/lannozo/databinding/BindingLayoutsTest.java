@@ -8,7 +8,7 @@ import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.lannozo.R;
 
@@ -19,6 +19,7 @@ import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -45,11 +46,15 @@ public class BindingLayoutsTest {
   @Test
   public void everyBindingInflatesItsLayout() throws Exception {
     LayoutInflater inflater = LayoutInflater.from(
-        new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme));
-    URL dir = getClass().getClassLoader().getResource("com/lannozo/databinding");
+        new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+    List<File> files = new ArrayList<>();
+    for (URL dir : Collections.list(
+        getClass().getClassLoader().getResources("com/lannozo/databinding"))) {
+      files.addAll(Arrays.asList(new File(dir.toURI()).listFiles()));
+    }
     List<String> failures = new ArrayList<>();
     int inflated = 0;
-    for (File file : new File(dir.toURI()).listFiles()) {
+    for (File file : files) {
       String name = file.getName();
       if (!name.endsWith(".class") || name.contains("$") || name.endsWith("Test.class")) {
         continue;
