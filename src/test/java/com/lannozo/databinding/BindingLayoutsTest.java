@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.lannozo.R;
 
 import java.io.File;
@@ -20,7 +22,9 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +56,17 @@ public class BindingLayoutsTest {
         getClass().getClassLoader().getResources("com/lannozo/databinding"))) {
       files.addAll(Arrays.asList(new File(dir.toURI()).listFiles()));
     }
+    // Data-binding classes inflate through DataBindingUtil, which needs the app's mapper; it is
+    // compiled only together with the search screen.
+    boolean mapperBuilt = getClass().getClassLoader()
+        .getResource("androidx/databinding/DataBinderMapperImpl.class") != null;
+    Set<String> seen = new HashSet<>();
     List<String> failures = new ArrayList<>();
     int inflated = 0;
     for (File file : files) {
       String name = file.getName();
-      if (!name.endsWith(".class") || name.contains("$") || name.endsWith("Test.class")) {
+      if (!name.endsWith(".class") || name.contains("$") || name.endsWith("Test.class")
+          || !seen.add(name)) {
         continue;
       }
       String simpleName = name.substring(0, name.length() - ".class".length());
@@ -67,7 +77,8 @@ public class BindingLayoutsTest {
       } catch (NoSuchMethodException e) {
         continue;
       }
-      if (!Modifier.isStatic(inflate.getModifiers()) || NAV_HOSTS.contains(simpleName)) {
+      if (!Modifier.isStatic(inflate.getModifiers()) || NAV_HOSTS.contains(simpleName)
+          || (!mapperBuilt && ViewDataBinding.class.isAssignableFrom(binding))) {
         continue;
       }
       try {
@@ -77,6 +88,14 @@ public class BindingLayoutsTest {
       } catch (InvocationTargetException e) {
         failures.add(simpleName + ": " + e.getCause());
       }
+    }
+    if (!mapperBuilt) {
+      // Without the mapper, the data-binding layouts are still checked through their generated
+      // classes, whose constructors map the tagged views.
+      assertNotNull(new ViewStateBindingImpl(null,
+          inflater.inflate(R.layout.view_state, null)).tonicLoader);
+      assertNotNull(new ViewItemGlobalSearchBindingImpl(null,
+          inflater.inflate(R.layout.view_item_global_search, null)).txvBreadcrumbs);
     }
     assertEquals("", String.join("\n", failures));
     assertTrue("no binding class found", inflated > 0);
