@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class AudioRecordViewModelFactory(private val context: Context): ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only AudioRecordViewModel or its supertypes are built; any other class throws instead of
         // returning a wrong type.
         if(modelClass.isAssignableFrom(AudioRecordViewModel::class.java))

@@ -235,11 +235,11 @@ constructor(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
      */
     private fun isTonicUrl(uri: Uri): Boolean {
         // Only http and https count. A missing scheme or host gives false.
-        val scheme = uri.scheme?.toLowerCase(Locale.ROOT) ?: return false
+        val scheme = uri.scheme?.lowercase(Locale.ROOT) ?: return false
         if (scheme != "https" && scheme != "http") {
             return false
         }
-        val labels = uri.host?.toLowerCase(Locale.ROOT)?.trimEnd('.')?.split('.') ?: return false
+        val labels = uri.host?.lowercase(Locale.ROOT)?.trimEnd('.')?.split('.') ?: return false
         return labels.size >= 2 && labels[labels.size - 2] == TONIC_DOMAIN
     }
 

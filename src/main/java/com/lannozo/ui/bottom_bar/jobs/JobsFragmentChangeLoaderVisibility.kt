@@ -15,19 +15,19 @@ internal fun JobsFragment.changeLoaderVisibility(isVisible: Boolean) {
         Logger.i("Is Visible: $isVisible")
         when (isVisible) {
             true -> {
-                jobsEmptyState.visibility = View.GONE
-                jobsWebview.visibility = View.GONE
-                jobsLoader.visibility = View.VISIBLE
+                emptyStateJobs.visibility = View.GONE
+                webviewJobs.visibility = View.GONE
+                loaderJobs.visibility = View.VISIBLE
                 // Zero alpha keeps the webview invisible even after it is made visible again,
                 // until something restores its alpha.
-                jobsWebview.alpha = 0.0f
+                webviewJobs.alpha = 0.0f
             }
 
             false -> {
                 // Hiding the loader also releases the view model's loader timer, so a pending
                 // timeout does not fire after content appeared.
                 viewModel.releaseLoaderTimer()
-                jobsLoader.visibility = View.GONE
+                loaderJobs.visibility = View.GONE
             }
         }
     }
