@@ -162,6 +162,8 @@ public class IntentRouter {
                     } else {
                         intentExtrasMap.put(UPDATE_DEEPLINK_PATH, uri.toString());
                     }
+                } else if (data.getData() != null) {
+                    intentExtrasMap.putAll(getExtrasFromUri(data.getData(), destination));
                 }
                 break;
             }
