@@ -6,7 +6,7 @@ import com.lannozo.services.ServiceGenerator
 import com.lannozo.services.TonicApiInterface
 
 class ContactsRepository {
-    suspend fun getTonicContactsIds(phoneList: List<PhoneContactRequest>?): List<String?>? {
+    suspend fun getTonicContactsIds(phoneList: List<PhoneContactRequest>): List<String?>? {
         // The header prefix has two spaces after "JWT" and is sent exactly as written.
         val auth = "JWT  ".plus(TonicApplication.getIdToken())
         val apiService = ServiceGenerator.createService(TonicApiInterface::class.java)

@@ -23,7 +23,7 @@ class SearchRepository {
 		// Asks for up to 500 hits in a single page.
 		map["hitsPerPage"] = 500
 
-		return tai.globalSearch(map)
+		return tai.globalSearch(map)!!
 	}
 
 	fun saveRecentSearches(recentSearches: MutableList<SearchHitsDto>) {

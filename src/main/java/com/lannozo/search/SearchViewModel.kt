@@ -346,8 +346,8 @@ class SearchViewModel(
                             // Log tab clicked
                             InstrumentationManager.trackGlobalSearchTabClicked(
                                 searchQuery = currentQuery,
-                                sectionName = section,
-                                sectionRank = result.hits.count()
+                                section,
+                                result.hits.count()
                             )
 
                             // Log Success section search
@@ -453,7 +453,7 @@ class SearchViewModel(
 
     fun syncRecentSearchListSize() {
         // A remote value of 0, which also covers an unset key, keeps the default of 8.
-        val remoteSize = TonicRemoteConfigs.getLong(TonicRemoteConfigs.RECENT_SEARCH_SIZE)
+        val remoteSize = TonicRemoteConfigs.getLong(TonicRemoteConfigs.getRECENT_SEARCH_SIZE())
         val newSize = remoteSize.toInt()
         if (newSize != 0) {
             recentSearchListSize = newSize
@@ -486,7 +486,7 @@ class SearchViewModel(
                 // Trims the oldest entries until one slot is free. Example: a cap of 5 and 8
                 // stored entries gives 8 - 5 + 1 = 4 removals, leaving 4 before the add brings it
                 // back to 5.
-                repeat(it.size - recentSearchListSize + 1) {
+                repeat(it.size - recentSearchListSize + 1) { _ ->
                     it.removeFirst()
                 }
             }
