@@ -12,7 +12,7 @@ import com.lannozo.telemedicine.TelemedRepository
  * class throws IllegalArgumentException.
  */
 class TelemedCallViewModelFactory(private val context: Context) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(TelemedCallViewModel::class.java)) {
             TelemedCallViewModel(
                 context,

@@ -129,7 +129,7 @@ class TelemedSendLinkViewModel(
         // lower-cased part equals the device phone code. A country whose code is null throws here
         // because of the non-null assertion.
         val country = _allCountries.value?.firstOrNull {
-            it.code?.toLowerCase()?.split("/")?.contains(phoneCode)!!
+            it.code?.lowercase()?.split("/")?.contains(phoneCode)!!
         }
         // Null when the list is not loaded or nothing matches, which clears any previous
         // selection.
