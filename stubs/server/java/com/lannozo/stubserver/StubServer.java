@@ -93,6 +93,8 @@ public class StubServer {
     private final Set<String> reviews = ConcurrentHashMap.newKeySet();
     private final Map<String, ObjectNode> sessions = new ConcurrentHashMap<>();
     final List<JsonNode> events = new ArrayList<>();
+    /** Appointment requests received (sessionId, clientId, forwardSMS), in order. */
+    public final List<JsonNode> appointments = new ArrayList<>();
     final List<String> transcripts = new ArrayList<>();
     final List<JsonNode> unsupportedCountrySignUps = new ArrayList<>();
     private HttpsServer server;
@@ -458,14 +460,27 @@ public class StubServer {
         });
         route("DELETE", "v1/videocall/session/([^/]+)", true,
                 c -> sessions.remove(c.path.group(1)) == null ? error(404, "Session not found") : none());
-        route("POST", "v1/videocall/appointment", true, c -> session(c.body) == null
-                ? error(404, "Session not found")
-                : ok(JSON.createObjectNode().put("clientId", c.body.path("clientId").asText())
-                        .put("smsSent", c.body.path("forwardSMS").asBoolean())));
+        // The first invitation of a session sends the SMS; a later one only when forwardSMS asks.
+        route("POST", "v1/videocall/appointment", true, c -> {
+            if (session(c.body) == null) return error(404, "Session not found");
+            boolean sent;
+            synchronized (appointments) {
+                sent = c.body.path("forwardSMS").asBoolean() || appointments.stream()
+                        .noneMatch(a -> a.path("sessionId").equals(c.body.path("sessionId")));
+                appointments.add(c.body);
+            }
+            return ok(JSON.createObjectNode().put("sessionId", c.body.path("sessionId").asText())
+                    .put("clientId", c.body.path("clientId").asText()).put("smsSent", sent));
+        });
         route("POST", "v1/videocall/token", true, c -> session(c.body) == null
                 ? error(404, "Session not found")
                 : ok(JSON.createObjectNode().put("sessionId", c.body.path("sessionId").asText())
                         .put("token", issue(c.uid))));
+    }
+
+    /** The open video-call sessions (id, sessionId, roomName, createdBy, locale). */
+    public List<JsonNode> videoCallSessions() {
+        return new ArrayList<>(sessions.values());
     }
 
     private ObjectNode session(JsonNode body) {
