@@ -32,6 +32,7 @@ private const val CAMERA_PERMISSION_REQUEST_CODE = 1002
  */
 private const val REQUEST_SELECT_FILE = 1001
 private const val THREE_SECONDS = 3000L
+private const val QUERY = "query"
 
 /**
  * The Dr. Tonic bottom-bar tab: the assistant's page in a TonicWebView, with the bridge for the
@@ -75,7 +76,12 @@ class DrTonicFragment : Fragment(), WebInterfaceCallback {
             viewModel.startLoaderTimer()
         }
         webviewDrTonic.userInfo = viewModel.userInfo
-        webviewDrTonic.forceSetLocalStorage(url)
+        // A question handed over from the global search goes to the assistant with the page.
+        val query = arguments?.getString(QUERY)
+        webviewDrTonic.forceSetLocalStorage(
+            if (query.isNullOrBlank()) url
+            else Uri.parse(url).buildUpon().appendQueryParameter(QUERY, query).build().toString()
+        )
     }
 
     private fun openFileChooser(callback: ValueCallback<Array<Uri>>?, params: WebChromeClient.FileChooserParams?): Boolean {

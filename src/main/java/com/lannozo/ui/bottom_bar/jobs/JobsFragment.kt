@@ -10,16 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.lannozo.configs.TonicRemoteConfigs
 import com.lannozo.databinding.FragmentJobsBinding
-import com.lannozo.newRelic.NewRelicManager
-import com.lannozo.repository.JobsRepository
 import com.lannozo.ui.bottom_bar.BottomBarType
 import com.lannozo.ui.bottom_bar.common.BottomBarItemViewModelFactory
 import com.lannozo.ui.bottom_bar.common.BottomBarItemWebViewModel
 import com.lannozo.ui.components.web_component.WebInterfaceCallback
 import com.lannozo.updates.WebDisplayActivity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Same values as the Dr Tonic fragment constants, kept per file because they are private.
@@ -28,8 +24,8 @@ private const val ANIMATION_DURATION = 250L
 private const val THREE_SECONDS = 3000L
 
 /**
- * The Jobs bottom-bar tab: the jobs page in a TonicWebView; opening it clears the jobs badge on
- * the server.
+ * The Jobs bottom-bar tab: the jobs page in a TonicWebView (the home screen clears the jobs badge
+ * when the tab is picked).
  */
 class JobsFragment : Fragment(), WebInterfaceCallback {
 
@@ -66,14 +62,6 @@ class JobsFragment : Fragment(), WebInterfaceCallback {
         }
         webviewJobs.userInfo = viewModel.userInfo
         webviewJobs.forceSetLocalStorage(url)
-        lifecycleScope.launch {
-            try {
-                withContext(Dispatchers.IO) { JobsRepository().updateJobsBadge() }
-            } catch (e: Exception) {
-                NewRelicManager.trackAppScreenErrorCustomEvent("jobs/badge", "JobsFragment", e.message, "",
-                    "Method(loadUrl): Error when try to clear the jobs badge")
-            }
-        }
     }
 
     override fun showShareSheet(shareParams: String) {
