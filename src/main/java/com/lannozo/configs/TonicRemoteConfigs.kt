@@ -11,7 +11,7 @@ import com.lannozo.R
  */
 object TonicRemoteConfigs {
 
-    private val RECENT_SEARCH_SIZE = "recent_search_size"
+    const val RECENT_SEARCH_SIZE = "recent_search_size"
     private val SHARE_INSTRUMENTATION_SERVICE = "share_through_instrumentation_service_enabled"
     const val LOADERS_CME = "show_native_loader_in_cme_feature"
     const val LOADERS_MEDICAL_DEVICES = "show_native_loader_in_medical_device_feature"

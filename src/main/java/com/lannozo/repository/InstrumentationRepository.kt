@@ -59,7 +59,7 @@ class InstrumentationRepository : InstrumentationContract {
 	/**
 	 * Same flow as the DTO overload, but the body is an untyped map.
 	 */
-	override fun sendInstrumentationEvent(payload: Map<Any, Any?>): Single<Boolean> {
+	override fun sendInstrumentationEvent(payload: Map<Any, Any>): Single<Boolean> {
 		val instrumentationRequest = ServiceGenerator.createService(MyApiEndpointInterface::class.java).instrumentation(payload)
 		return Single.create { emitter ->
 			try {

@@ -13,7 +13,7 @@ enum class BuildMode {
          * to DEVELOPMENT rather than failing.
          */
         fun buildFor(mode: String): BuildMode {
-            return when (mode.toLowerCase()) {
+            return when (mode.lowercase()) {
                 "preproduction"  -> PRE_PRODUCTION
                 "development"    -> DEVELOPMENT
                 "local"          -> LOCAL

@@ -12,6 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.braze.Braze
+import com.braze.IBrazeNotificationFactory
 import com.braze.enums.BrazePushEventType
 import com.braze.enums.Month
 import com.braze.enums.Month.APRIL
@@ -139,7 +140,7 @@ object BrazeCore {
      * builds the notification. The NOTIFICATION_RECEIVED handler later reads these extras back.
      */
     fun setCustomBrazeNotificationFactory() {
-        Braze.setCustomBrazeNotificationFactory { appboyNotificationPayload: BrazeNotificationPayload ->
+        Braze.customBrazeNotificationFactory = IBrazeNotificationFactory { appboyNotificationPayload: BrazeNotificationPayload ->
 
             val badgeNumberRaw = appboyNotificationPayload.brazeExtras.getString("badgeNumber")?.trim()
             var campaignNameRaw = appboyNotificationPayload.brazeExtras.getString("campaignName")?.trim()
@@ -200,7 +201,7 @@ object BrazeCore {
             }
 
             // Return the appropriate notification object
-            BrazeNotificationFactory.getInstance().createNotification(appboyNotificationPayload)
+            BrazeNotificationFactory.instance.createNotification(appboyNotificationPayload)
         }
     }
 
