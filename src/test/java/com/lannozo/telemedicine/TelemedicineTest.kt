@@ -1,0 +1,137 @@
+package com.lannozo.telemedicine
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.lannozo.R
+import com.lannozo.database.LannoZoDatabase
+import com.lannozo.login.CountryData
+import com.lannozo.main.TonicApplication
+import com.lannozo.stubserver.StubServer
+import com.lannozo.telemedicine.call.TelemedCallFragment
+import com.lannozo.telemedicine.callEnded.TelemedCallEndedFragment
+import com.lannozo.telemedicine.sendLink.TelemedSendLinkFragment
+import com.lannozo.telemedicine.startCall.TelemedStartCallFragment
+import com.opentok.android.OpentokError
+import com.opentok.android.Publisher
+import com.opentok.android.Session
+import com.opentok.android.Stream
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** A doctor invites a patient to a video call, against the stand-in server and OpenTok stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TelemedicineTest {
+
+    companion object {
+        val server: StubServer = StubServer.fromSettings()
+        // One server per JVM: the app's Retrofit base URL (host and port) is read once.
+        val baseUrl: String by lazy {
+            val port = server.start(0).toString()
+            System.setProperty("lannozo.api.port", port)
+            "https://${System.getProperty("lannozo.api.host")}:$port/"
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<TonicApplication>()
+    private lateinit var activity: TelemedicineActivity
+    private var userId = ""
+
+    @Before
+    fun signedInDoctor() {
+        userId = registerDoctor(baseUrl)
+        TonicApplication.saveIdTokenToSharedPreferences(StubServer.token(userId, System.currentTimeMillis() / 1000 + 3600))
+        TonicApplication.saveUserIdToSharedPreferences(userId.toLong())
+        TonicApplication.saveCheckShowVideoCallHelpToSharedPreferences(true)
+        // the country list the phone code is picked from (SIM country "pt" under Robolectric)
+        LannoZoDatabase(app).loginCountryDao().insertAll(listOf(CountryData("pt", "351", "", "Portugal")))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        activity = Robolectric.buildActivity(TelemedicineActivity::class.java).setup().get()
+    }
+
+    private fun registerDoctor(base: String): String {
+        val client = OkHttpClient()
+        fun post(path: String, json: String) = client.newCall(Request.Builder().url(base + path)
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+        val phone = """"countryCode":"+351","phoneNumber":"21${System.nanoTime() % 10_000_000}""""
+        post("v1/auth/verification/external?type=voice", "{$phone}")
+        val code = File(System.getProperty("lannozo.server.codes")).readLines().last().split(" ")[1]
+        post("v1/auth/verification/external/code", """{$phone,"code":"$code"}""")
+        return StubServer.JSON.readTree(post("v0/auth/register", """{"firstName":"Ana",$phone}""")).get("id").asText()
+    }
+
+    private fun current(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_telemedicine)
+        ?.childFragmentManager?.primaryNavigationFragment
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun sendLinkTo(number: String) {
+        assertTrue(current() is TelemedSendLinkFragment)
+        activity.findViewById<EditText>(R.id.edt_phone_number).setText(number)
+        activity.findViewById<View>(R.id.btn_telemed_send_link_ok).performClick()
+    }
+
+    private fun mySessions() = server.videoCallSessions().filter { it.path("createdBy").asText() == userId }
+
+    @Test
+    fun linkSentToAValidNumberLeadsToACallThatEndsDeletingTheSession() {
+        sendLinkTo("912345678")
+        waitUntil { current() is TelemedStartCallFragment }
+        val session = mySessions().single()
+        assertEquals("+351912345678", session.path("roomName").asText())
+        assertTrue(server.appointments.any {
+            it.path("sessionId") == session.path("sessionId") && it.path("clientId").asText() == "+351912345678"
+        })
+
+        activity.findViewById<View>(R.id.txv_telemed_start_call_label_1).performClick()
+        waitUntil { current() is TelemedCallFragment && activity.findViewById<FrameLayout>(R.id.publisher_container).childCount == 1 }
+        // the patient joins the room named by the server's session id and is seen by the doctor
+        val patient = Session.Builder(app, "patient", session.path("sessionId").asText()).build()
+        patient.setSessionListener(object : Session.SessionListener {
+            override fun onConnected(s: Session) = s.publish(Publisher.Builder(app).build())
+            override fun onDisconnected(s: Session) {}
+            override fun onStreamReceived(s: Session, stream: Stream) {}
+            override fun onStreamDropped(s: Session, stream: Stream) {}
+            override fun onError(s: Session, error: OpentokError) {}
+        })
+        patient.connect("patient-token")
+        waitUntil { activity.findViewById<FrameLayout>(R.id.subscriber_container).childCount == 1 }
+
+        activity.findViewById<View>(R.id.btn_call_close).performClick()
+        waitUntil { current() is TelemedCallEndedFragment }
+        assertTrue(mySessions().isEmpty())
+    }
+
+    @Test
+    fun anInvalidNumberIsRefused() {
+        sendLinkTo("12")
+        val error = activity.findViewById<TextView>(R.id.txv_error_phone_code)
+        waitUntil { error.visibility == View.VISIBLE && error.text.isNotEmpty() }
+        assertEquals(app.getString(R.string.video_call_send_link_invalid_phone), error.text.toString())
+        assertTrue(current() is TelemedSendLinkFragment)
+        assertTrue(mySessions().isEmpty())
+    }
+}
