@@ -1,6 +1,7 @@
 package com.lannozo.telemedicine
 
 import android.Manifest
+import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 
 /** A doctor invites a patient to a video call, against the stand-in server and OpenTok stand-in. */
@@ -50,7 +52,8 @@ class TelemedicineTest {
     }
 
     private val app = ApplicationProvider.getApplicationContext<TonicApplication>()
-    private lateinit var activity: TelemedicineActivity
+    private lateinit var controller: ActivityController<TelemedicineActivity>
+    private val activity get() = controller.get()
     private var userId = ""
 
     @Before
@@ -62,7 +65,7 @@ class TelemedicineTest {
         // the country list the phone code is picked from (SIM country "pt" under Robolectric)
         LannoZoDatabase(app).loginCountryDao().insertAll(listOf(CountryData("pt", "351", "", "Portugal")))
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        activity = Robolectric.buildActivity(TelemedicineActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(TelemedicineActivity::class.java).setup()
     }
 
     private fun registerDoctor(base: String): String {
@@ -119,6 +122,9 @@ class TelemedicineTest {
         })
         patient.connect("patient-token")
         waitUntil { activity.findViewById<FrameLayout>(R.id.subscriber_container).childCount == 1 }
+        // leaving the app during the call raises the ongoing-call notification
+        controller.userLeaving()
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
 
         activity.findViewById<View>(R.id.btn_call_close).performClick()
         waitUntil { current() is TelemedCallEndedFragment }
