@@ -1,0 +1,37 @@
+package com.lannozo.main
+
+import com.lannozo.login.UserSignInStatus
+import com.lannozo.stubserver.StubServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.File
+
+/** A doctor registered on the stand-in server and signed in on the app. */
+object SignedInDoctor {
+
+    // One server per JVM: the app's Retrofit base URL (host and port) is read once.
+    val baseUrl: String by lazy {
+        val port = System.getProperty("lannozo.api.port")
+            ?: StubServer.fromSettings().start(0).toString().also { System.setProperty("lannozo.api.port", it) }
+        "https://${System.getProperty("lannozo.api.host")}:$port/"
+    }
+
+    /** Registers a doctor, stores the sign-in the app reads and returns the user id. */
+    fun signIn(): String {
+        val client = OkHttpClient()
+        fun post(path: String, json: String) = client.newCall(Request.Builder().url(baseUrl + path)
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+        val phone = """"countryCode":"+52","phoneNumber":"55${System.nanoTime() % 100_000_000}""""
+        post("v1/auth/verification/external?type=voice", "{$phone}")
+        val code = File(System.getProperty("lannozo.server.codes")).readLines().last().split(" ")[1]
+        post("v1/auth/verification/external/code", """{$phone,"code":"$code"}""")
+        val userId = StubServer.JSON.readTree(post("v0/auth/register", """{"firstName":"Ana","lastName":"Ruiz",$phone}"""))
+            .get("id").asText()
+        TonicApplication.saveIdTokenToSharedPreferences(StubServer.token(userId, System.currentTimeMillis() / 1000 + 3600))
+        TonicApplication.saveUserIdToSharedPreferences(userId.toLong())
+        TonicApplication.saveUserSignInStatusToSharedPreferences(UserSignInStatus.SIGNIN.toString())
+        return userId
+    }
+}

@@ -1,0 +1,49 @@
+package com.lannozo.updates
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.GridView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.lannozo.R
+import com.lannozo.main.SignedInDoctor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The legacy news topics: a topic lists its seeded news and opens an article. */
+@RunWith(RobolectricTestRunner::class)
+class NewsTopicsTest {
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun topicListsItsNewsAndOpensAnArticle() {
+        SignedInDoctor.signIn()
+        val topic = Intent(ApplicationProvider.getApplicationContext(), TopicActivity::class.java)
+            .putExtra("newsId", 1L).putExtra("newsTitle", "Cardiology")
+        val activity = Robolectric.buildActivity(TopicActivity::class.java, topic).setup().get()
+        val grid = activity.findViewById<GridView>(R.id.topic_preview_grid_view)
+        waitUntil { grid.adapter != null && grid.adapter.count > 0 }
+        // only topic 1's news: the heart failure guideline
+        val item = grid.adapter.getView(grid.adapter.count - 1, null, grid)
+        item.performClick()
+        val article = shadowOf(activity).nextStartedActivity
+        assertEquals(NewsActivity::class.java.name, article.component!!.className)
+        assertEquals(1L, article.getLongExtra("newsId", 0))
+
+        val news = Robolectric.buildActivity(NewsActivity::class.java, article).setup().get()
+        waitUntil { news.findViewById<TextView>(R.id.newsDetailTitle)?.text.toString() == "New heart failure guideline" }
+    }
+}
