@@ -1,0 +1,153 @@
+package com.lannozo.updates
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
+import com.lannozo.R
+import com.lannozo.database.TonicSharedPreferences
+import com.lannozo.dtos.CountryDto
+import com.lannozo.dtos.UserDto
+import com.lannozo.main.MainActivity
+import com.lannozo.main.SignedInDoctor
+import com.lannozo.main.TonicApplication
+import com.lannozo.stubserver.StubServer
+import com.lannozo.ui.bottom_bar.dr_tonic.DrTonicFragment
+import com.lannozo.updates.webview.TonicWebView
+import com.lannozo.updates.webview.WebInterface
+import com.newrelic.agent.android.NewRelic
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Content pages, their JS bridge, the Dr. Tonic tab with voice dictation and the Jobs tab. */
+@RunWith(RobolectricTestRunner::class)
+class WebContentTest {
+
+    private lateinit var userId: String
+    private val page = "https://content.lannozo.example/articles/1"
+
+    @Before
+    fun signIn() {
+        userId = SignedInDoctor.signIn()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun open(url: String, loaders: Boolean = false): WebDisplayActivity =
+        Robolectric.buildActivity(WebDisplayActivity::class.java,
+            Intent(TonicApplication.getAppContext(), WebDisplayActivity::class.java)
+                .putExtra(WebDisplayActivity.EXTRA_HTML_LINK, url).putExtra("native_loaders", loaders)
+        ).setup().get()
+
+    private fun bridge(web: TonicWebView) = shadowOf(web).getJavascriptInterface("TonicAndroidInterface") as WebInterface
+
+    @Test
+    fun contentPageLoadsWithTheUserInfoInLocalStorage() {
+        val web = open(page).findViewById<TonicWebView>(R.id.WebDisplayWebView)
+        val load = shadowOf(web).lastLoadDataWithBaseURL
+        assertEquals(page, load.baseUrl)
+        assertTrue(load.data.contains("localStorage.setItem('userInfo'"))
+        assertTrue(load.data.contains(TonicApplication.getIdToken()))
+    }
+
+    @Test
+    fun bridgeHidesTheLoaderAndSharesThroughTheShareSheet() {
+        TonicApplication.getUserRepository().updateUser(TonicApplication.getRealm(), UserDto().apply {
+            id = userId.toLong()
+            country = CountryDto().apply { code = "MX"; name = "Mexico" }
+        })
+        val activity = open(page, loaders = true)
+        val loader = activity.findViewById<View>(R.id.view_web_loader)
+        assertEquals(View.VISIBLE, loader.visibility)
+        val bridge = bridge(activity.findViewById(R.id.WebDisplayWebView))
+        bridge.toggleLoader(false)
+        assertEquals(View.GONE, loader.visibility)
+
+        bridge.showShareSheet("""{"link":"$page","linkTitle":"Article","featureName":"updates","defaultMessage":"Read"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun linkOutsideTheAppDomainOpensTheExternalDisplay() {
+        val activity = open(page)
+        val web = activity.findViewById<TonicWebView>(R.id.WebDisplayWebView)
+        val outside = "https://www.example.org/guidelines"
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(outside)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
+        val started = shadowOf(TonicApplication.getTonicApplication()).nextStartedActivity
+        assertEquals(WebExternalDisplayActivity::class.java.name, started.component!!.className)
+        assertEquals(outside, started.getStringExtra(WebExternalDisplayActivity.EXTRA_HTML_LINK))
+    }
+
+    @Test
+    fun drTonicLoadsItsUrlAndSendsARecordedClipForTranscription() {
+        TonicApplication.saveDrTonicUrlIntoSharedPreferences("https://ai.lannozo.example/chat?v=1")
+        FirebaseAuth.getInstance().signInWithCustomToken(StubServer.token(userId, System.currentTimeMillis() / 1000 + 3600))
+        shadowOf(TonicApplication.getTonicApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = DrTonicFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val web = activity.findViewById<TonicWebView>(R.id.webview_dr_tonic)
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.baseUrl
+            .startsWith("https://ai.lannozo.example/chat?v=1&sourceMenu=bottomBar&tuid="))
+
+        val bridge = bridge(web)
+        bridge.invokeVoiceRecord("start", "clip1")
+        // the recorder is a shadow: the clip it would write is put in its place
+        val clip = File(activity.filesDir, "clip1.mp3").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        bridge.invokeVoiceRecord("stop", "clip1")
+        waitUntil { !clip.exists() }
+        waitUntil { NewRelic.getRecords().any { it.attributes.values.contains("Method(sendAudioToTranscript): Success in transcription request") } }
+    }
+
+    @Test
+    fun jobsTabLoadsTheJobsPageAndClearsTheBadgeOnTheServer() {
+        TonicSharedPreferences.saveString("JOBS_ID", "https://jobs.lannozo.example/list?c=mx")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        waitUntil { bar.getBadge(R.id.bottom_bar_jobs) != null }
+        bar.selectedItemId = R.id.bottom_bar_jobs
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = home.findViewById<TonicWebView>(R.id.webview_jobs)
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.baseUrl
+            .startsWith("https://jobs.lannozo.example/list?c=mx&sourceMenu=bottomBar&ts="))
+
+        val badge = Request.Builder().url(SignedInDoctor.baseUrl + "v1/jobs/badge")
+            .header("Authorization", "JWT " + TonicApplication.getIdToken()).build()
+        waitUntil {
+            OkHttpClient().newCall(badge).execute().use { it.body!!.string() }.contains("\"active\":false")
+        }
+    }
+}
