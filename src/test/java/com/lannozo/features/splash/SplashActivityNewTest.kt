@@ -1,0 +1,73 @@
+package com.lannozo.features.splash
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import com.lannozo.country_selector.InitialCountrySelectorActivity
+import com.lannozo.login.UserSignInStatus
+import com.lannozo.main.MainActivity
+import com.lannozo.main.TonicApplication
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityNewTest {
+
+  private class Outcome(val next: Intent?, val dialog: Dialog?)
+
+  // Launches the splash and runs the main looper (the root checks run on Dispatchers.Default)
+  // until it routes or alerts, then a little longer to see that nothing else follows.
+  private fun launchSplash(intent: Intent? = null): Outcome {
+    val activity = Robolectric.buildActivity(SplashActivityNew::class.java, intent).setup().get()
+    var ticks = 0
+    var extra = 30
+    while (ticks++ < 300 && extra > 0) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+      Thread.sleep(10)
+      if (shadowOf(activity).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null) extra--
+    }
+    return Outcome(shadowOf(activity).peekNextStartedActivity(), ShadowDialog.getLatestDialog())
+  }
+
+  @Test
+  fun newUserGoesToTheCountrySelector() {
+    ShadowBuild.setTags("release-keys")
+    val outcome = launchSplash()
+    assertEquals(InitialCountrySelectorActivity::class.java.name, outcome.next?.component?.className)
+    assertNull(outcome.dialog)
+  }
+
+  @Test
+  fun signedInUserOrStoredUserDataGoesToTheMainScreen() {
+    ShadowBuild.setTags("release-keys")
+    TonicApplication.saveUserSignInStatusToSharedPreferences(UserSignInStatus.SIGNIN.toString())
+    TonicApplication.saveUserIdToSharedPreferences(7L)
+    assertEquals(MainActivity::class.java.name, launchSplash().next?.component?.className)
+
+    // Not signed in, but a stored user id with an id token still counts as signed in.
+    TonicApplication.saveUserSignInStatusToSharedPreferences(UserSignInStatus.NOT_SIGNIN.toString())
+    TonicApplication.saveIdTokenToSharedPreferences("token")
+    val outcome = launchSplash(Intent().putExtra("deeplinkUrl", "lannozo://update/1"))
+    assertEquals(MainActivity::class.java.name, outcome.next?.component?.className)
+    // A push's deep link is handed on.
+    assertEquals("lannozo://update/1", outcome.next?.getStringExtra("deeplinkUrl"))
+  }
+
+  @Test
+  fun rootedDeviceShowsTheAlertAndRoutesNowhere() {
+    ShadowBuild.setTags("test-keys")
+    TonicApplication.saveUserSignInStatusToSharedPreferences(UserSignInStatus.SIGNIN.toString())
+    val outcome = launchSplash()
+    assertNotNull(outcome.dialog)
+    assertNull(outcome.next)
+  }
+}
