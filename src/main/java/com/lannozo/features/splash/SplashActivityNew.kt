@@ -67,7 +67,7 @@ class SplashActivityNew : AppCompatActivity() {
   }
 
   fun showMainScreen() {
-    startMainScreen(Intent(this, MainActivity::class.java).putExtras(intent))
+    startMainScreen(Intent(this, MainActivity::class.java).putExtras(intent).setData(intent.data))
   }
 
   fun showDeviceRootedAlertDialog() {
