@@ -22,6 +22,8 @@ public class SmsReceiver extends BroadcastReceiver {
         void onOTPReceived(String otp);
 
         void onOTPTimeOut();
+
+        void finishOTPListener();
     }
 
     private static final Pattern CODE = Pattern.compile("\\d{4,8}");
