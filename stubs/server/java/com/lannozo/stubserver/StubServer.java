@@ -475,7 +475,7 @@ public class StubServer {
         return null;
     }
 
-    /** Content items and news whose title or subtitle holds the query; sections of all matches. */
+    /** Content items and news whose title or subtitle holds the query, the matches wrapped in <em> as _highlightResult; sections of all matches. */
     private Reply search(Call c) {
         String query = c.body.path("query").asText("").toLowerCase();
         String section = c.body.path("section").asText(null);
@@ -494,14 +494,24 @@ public class StubServer {
             sections.add(item.path("section").asText());
             if (section != null && !section.equals(item.path("section").asText())) continue;
             if (hits.size() >= c.body.path("hitsPerPage").asInt(500)) continue;
+            ObjectNode highlight = JSON.createObjectNode();
+            highlight.set("title", highlight(item.path("title").asText(), query));
+            highlight.set("subtitle", highlight(item.path("subtitle").asText(), query));
             hits.add(JSON.createObjectNode().put("objectID", item.path("id").asText())
                     .put("title", item.path("title").asText()).put("subtitle", item.path("subtitle").asText())
-                    .put("url", item.path("url").asText()).put("section", item.path("section").asText()));
+                    .put("url", item.path("url").asText()).put("section", item.path("section").asText())
+                    .set("_highlightResult", highlight));
         }
         ObjectNode result = JSON.createObjectNode();
         result.set("hits", hits);
         result.set("sections", JSON.valueToTree(sections));
         return ok(result);
+    }
+
+    /** A search highlight: every match of the query, in any case, wrapped in em tags. */
+    private static ObjectNode highlight(String text, String query) {
+        return JSON.createObjectNode().put("value",
+                text.replaceAll("(?i)(" + java.util.regex.Pattern.quote(query) + ")", "<em>$1</em>"));
     }
 
     // ---- dispatch ----
