@@ -6,7 +6,7 @@ import io.realm.annotations.PrimaryKey;
 /**
  * A contact read from the phone's address book.
  */
-public class UserLesserDto extends RealmObject {
+public class UserLesserDto extends RealmObject implements Comparable<UserLesserDto> {
 
     @PrimaryKey
     private Long id;
@@ -54,5 +54,13 @@ public class UserLesserDto extends RealmObject {
 
     public void setPhoneNumberLabel(String phoneNumberLabel) {
         this.phoneNumberLabel = phoneNumberLabel;
+    }
+
+    /**
+     * Orders by phone number, so that ContactTools finds repeated numbers side by side.
+     */
+    @Override
+    public int compareTo(UserLesserDto other) {
+        return phone.compareTo(other.phone);
     }
 }
