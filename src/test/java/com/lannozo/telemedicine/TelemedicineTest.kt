@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.util.concurrent.Executors
 
 /** A doctor invites a patient to a video call, against the stand-in server and OpenTok stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,9 @@ class TelemedicineTest {
         TonicApplication.saveUserIdToSharedPreferences(userId.toLong())
         TonicApplication.saveCheckShowVideoCallHelpToSharedPreferences(true)
         // the country list the phone code is picked from (SIM country "pt" under Robolectric)
-        LannoZoDatabase(app).loginCountryDao().insertAll(listOf(CountryData("pt", "351", "", "Portugal")))
+        Executors.newSingleThreadExecutor().submit { // Room refuses the main thread
+            LannoZoDatabase(app).loginCountryDao().insertAll(listOf(CountryData("pt", "351", "", "Portugal")))
+        }.get()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         controller = Robolectric.buildActivity(TelemedicineActivity::class.java).setup()
     }
@@ -93,6 +96,7 @@ class TelemedicineTest {
 
     private fun sendLinkTo(number: String) {
         assertTrue(current() is TelemedSendLinkFragment)
+        waitUntil { activity.findViewById<TextView>(R.id.txv_phone_code).text == "+351" }
         activity.findViewById<EditText>(R.id.edt_phone_number).setText(number)
         activity.findViewById<View>(R.id.btn_telemed_send_link_ok).performClick()
     }

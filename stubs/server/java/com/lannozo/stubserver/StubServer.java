@@ -442,7 +442,7 @@ public class StubServer {
     private void videoCallRoutes() {
         route("POST", "v1/users/phone/validate", true, c -> {
             String phone = phoneOf(c.body);
-            return phone.length() >= 7 && phone.length() <= 15 ? none() : error(400, "Invalid phone number");
+            return phone.length() >= 7 && phone.length() <= 15 ? ok(null) : error(400, "Invalid phone number");
         });
         route("GET", "v1/videocall/session", true, c -> {
             ArrayNode results = JSON.createArrayNode();
