@@ -55,6 +55,8 @@ public class MainActivity extends BaseActivity implements BranchCallback,
 
     private static final String LOG_TAG = MainActivity.class.getSimpleName();
     public static final String QUERY = "query";
+    /** The PIN asked for when the home screen opens with the app lock on. */
+    private static final int REQUEST_ENTER_PIN = 51;
 
     private MainViewModel viewModel;
     private DrawerLayout drawer;
@@ -136,6 +138,18 @@ public class MainActivity extends BaseActivity implements BranchCallback,
             bottomBar.setSelectedItemId(R.id.bottom_bar_updates);
         }
         handleIntent(getIntent());
+        if (savedInstanceState == null && TonicApplication.getIsPinCodeActive()) {
+            startActivityForResult(new Intent(this, PinPadActivity.class), REQUEST_ENTER_PIN);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Without the right PIN the app does not open.
+        if (requestCode == REQUEST_ENTER_PIN && resultCode != RESULT_OK) {
+            finish();
+        }
     }
 
     @Override
@@ -230,6 +244,14 @@ public class MainActivity extends BaseActivity implements BranchCallback,
             bottomBar.setSelectedItemId(R.id.bottom_bar_updates);
         } else if (id == R.id.drawer_invite_colleagues) {
             startActivity(new Intent(this, InviteColleaguesActivity.class));
+        } else if (id == R.id.drawer_settings) {
+            // The app lock setting: a PIN is set (entered twice) when the lock is off, and asked
+            // for to remove it when it is on.
+            boolean pinActive = TonicApplication.getIsPinCodeActive();
+            Intent pinPad = new Intent(this, PinPadActivity.class);
+            pinPad.putExtra("pinPadAction", pinActive
+                    ? PinPadActivity.ACTION_REMOVE_PIN : PinPadActivity.ACTION_SET_NEW_PIN_FIRST_TIME);
+            startActivityForResult(pinPad, pinActive ? TonicApplication.REQUEST_REMOVE_PIN : TonicApplication.REQUEST_ENABLE_PIN);
         } else if (id == R.id.drawer_medical_device) {
             openWebDisplay(TonicApplication.getAboutUrl());
         } else if (id == R.id.drawer_rating) {

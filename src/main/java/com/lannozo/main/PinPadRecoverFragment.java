@@ -85,6 +85,7 @@ public class PinPadRecoverFragment extends TrackedFragment {
                         intent.putExtra("pinActions", "changePin");
                         intent.putExtra("createNewPin", true);
                         intent.putExtra("recoverPin", true);
+                        intent.putExtra("pinPadAction", PinPadActivity.ACTION_SET_NEW_PIN);
 
 
                         User user = TonicApplication.getUserRepository().getOwnUserEntity(TonicApplication.getRealm());
