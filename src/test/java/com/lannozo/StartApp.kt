@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.lannozo.stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -16,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
@@ -42,7 +42,7 @@ class StartApp {
     try {
       screens.mkdirs()
       screens.listFiles()?.forEach { it.delete() }
-      val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+      val app = RuntimeEnvironment.getApplication()
       var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
       var controller: ActivityController<out Activity>? = null
       var dialog: Dialog? = null
@@ -55,6 +55,10 @@ class StartApp {
           val type = Class.forName(intent.component!!.className) as Class<out Activity>
           println("start: " + type.name)
           controller = Robolectric.buildActivity(type, intent).setup()
+          // Robolectric leaves the window's visibility GONE; a device shows it (Lottie plays only then).
+          View::class.java.getDeclaredMethod("dispatchVisibilityAggregated", Boolean::class.javaPrimitiveType)
+            .apply { isAccessible = true }
+            .invoke(controller.get().window.decorView, true)
           quiet = 0
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -3,6 +3,7 @@ package com.lannozo.features.splash
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.lannozo.country_selector.InitialCountrySelectorActivity
 import com.lannozo.login.UserSignInStatus
 import com.lannozo.main.MainActivity
@@ -28,6 +29,10 @@ class SplashActivityNewTest {
   // until it routes or alerts, then a little longer to see that nothing else follows.
   private fun launchSplash(intent: Intent? = null): Outcome {
     val activity = Robolectric.buildActivity(SplashActivityNew::class.java, intent).setup().get()
+    // Robolectric leaves the window's visibility GONE; a device shows it, and Lottie plays only then.
+    View::class.java.getDeclaredMethod("dispatchVisibilityAggregated", Boolean::class.javaPrimitiveType)
+      .apply { isAccessible = true }
+      .invoke(activity.window.decorView, true)
     var ticks = 0
     var extra = 30
     while (ticks++ < 300 && extra > 0) {
