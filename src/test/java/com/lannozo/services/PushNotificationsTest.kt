@@ -5,7 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.firebase.messaging.RemoteMessage
 import com.lannozo.features.splash.SplashActivityNew
 import com.lannozo.main.MainActivity
@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationsTest {
 
-    private val app = ApplicationProvider.getApplicationContext<TonicApplication>()
+    private val app = RuntimeEnvironment.getApplication() as TonicApplication
     private val service = Robolectric.setupService(FirebaseMessagingService::class.java)
 
     private fun push(vararg data: Pair<String, String>) =

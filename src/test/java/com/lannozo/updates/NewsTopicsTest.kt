@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.GridView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.lannozo.R
 import com.lannozo.main.SignedInDoctor
 import org.junit.Assert.assertEquals
@@ -31,7 +31,7 @@ class NewsTopicsTest {
     @Test
     fun topicListsItsNewsAndOpensAnArticle() {
         SignedInDoctor.signIn()
-        val topic = Intent(ApplicationProvider.getApplicationContext(), TopicActivity::class.java)
+        val topic = Intent(RuntimeEnvironment.getApplication(), TopicActivity::class.java)
             .putExtra("newsId", 1L).putExtra("newsTitle", "Cardiology")
         val activity = Robolectric.buildActivity(TopicActivity::class.java, topic).setup().get()
         val grid = activity.findViewById<GridView>(R.id.topic_preview_grid_view)
