@@ -11,10 +11,13 @@ import java.io.File
 /** A doctor registered on the stand-in server and signed in on the app. */
 object SignedInDoctor {
 
+    /** The stand-in server the tests share (started here unless a port is already set). */
+    val server: StubServer by lazy { StubServer.fromSettings() }
+
     // One server per JVM: the app's Retrofit base URL (host and port) is read once.
     val baseUrl: String by lazy {
         val port = System.getProperty("lannozo.api.port")
-            ?: StubServer.fromSettings().start(0).toString().also { System.setProperty("lannozo.api.port", it) }
+            ?: server.start(0).toString().also { System.setProperty("lannozo.api.port", it) }
         "https://${System.getProperty("lannozo.api.host")}:$port/"
     }
 

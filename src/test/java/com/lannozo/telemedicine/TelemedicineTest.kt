@@ -8,12 +8,11 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
 import com.lannozo.R
 import com.lannozo.database.LannoZoDatabase
 import com.lannozo.login.CountryData
+import com.lannozo.main.SignedInDoctor
 import com.lannozo.main.TonicApplication
-import com.lannozo.stubserver.StubServer
 import com.lannozo.telemedicine.call.TelemedCallFragment
 import com.lannozo.telemedicine.callEnded.TelemedCallEndedFragment
 import com.lannozo.telemedicine.sendLink.TelemedSendLinkFragment
@@ -22,10 +21,6 @@ import com.opentok.android.OpentokError
 import com.opentok.android.Publisher
 import com.opentok.android.Session
 import com.opentok.android.Stream
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,35 +28,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.io.File
 import java.util.concurrent.Executors
 
 /** A doctor invites a patient to a video call, against the stand-in server and OpenTok stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TelemedicineTest {
 
-    companion object {
-        val server: StubServer = StubServer.fromSettings()
-        // One server per JVM: the app's Retrofit base URL (host and port) is read once.
-        val baseUrl: String by lazy {
-            val port = server.start(0).toString()
-            System.setProperty("lannozo.api.port", port)
-            "https://${System.getProperty("lannozo.api.host")}:$port/"
-        }
-    }
-
-    private val app = ApplicationProvider.getApplicationContext<TonicApplication>()
+    private val app = RuntimeEnvironment.getApplication()
     private lateinit var controller: ActivityController<TelemedicineActivity>
     private val activity get() = controller.get()
     private var userId = ""
 
     @Before
     fun signedInDoctor() {
-        userId = registerDoctor(baseUrl)
-        TonicApplication.saveIdTokenToSharedPreferences(StubServer.token(userId, System.currentTimeMillis() / 1000 + 3600))
-        TonicApplication.saveUserIdToSharedPreferences(userId.toLong())
+        userId = SignedInDoctor.signIn()
         TonicApplication.saveCheckShowVideoCallHelpToSharedPreferences(true)
         // the country list the phone code is picked from (SIM country "pt" under Robolectric)
         Executors.newSingleThreadExecutor().submit { // Room refuses the main thread
@@ -69,17 +52,6 @@ class TelemedicineTest {
         }.get()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         controller = Robolectric.buildActivity(TelemedicineActivity::class.java).setup()
-    }
-
-    private fun registerDoctor(base: String): String {
-        val client = OkHttpClient()
-        fun post(path: String, json: String) = client.newCall(Request.Builder().url(base + path)
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
-        val phone = """"countryCode":"+351","phoneNumber":"21${System.nanoTime() % 10_000_000}""""
-        post("v1/auth/verification/external?type=voice", "{$phone}")
-        val code = File(System.getProperty("lannozo.server.codes")).readLines().last().split(" ")[1]
-        post("v1/auth/verification/external/code", """{$phone,"code":"$code"}""")
-        return StubServer.JSON.readTree(post("v0/auth/register", """{"firstName":"Ana",$phone}""")).get("id").asText()
     }
 
     private fun current(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_telemedicine)
@@ -96,12 +68,12 @@ class TelemedicineTest {
 
     private fun sendLinkTo(number: String) {
         assertTrue(current() is TelemedSendLinkFragment)
-        waitUntil { activity.findViewById<TextView>(R.id.txv_phone_code).text == "+351" }
+        waitUntil { activity.findViewById<TextView>(R.id.txv_phone_code).text.toString() == "+351" }
         activity.findViewById<EditText>(R.id.edt_phone_number).setText(number)
         activity.findViewById<View>(R.id.btn_telemed_send_link_ok).performClick()
     }
 
-    private fun mySessions() = server.videoCallSessions().filter { it.path("createdBy").asText() == userId }
+    private fun mySessions() = SignedInDoctor.server.videoCallSessions().filter { it.path("createdBy").asText() == userId }
 
     @Test
     fun linkSentToAValidNumberLeadsToACallThatEndsDeletingTheSession() {
@@ -109,7 +81,7 @@ class TelemedicineTest {
         waitUntil { current() is TelemedStartCallFragment }
         val session = mySessions().single()
         assertEquals("+351912345678", session.path("roomName").asText())
-        assertTrue(server.appointments.any {
+        assertTrue(SignedInDoctor.server.appointments.any {
             it.path("sessionId") == session.path("sessionId") && it.path("clientId").asText() == "+351912345678"
         })
 
