@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.lannozo.stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -42,7 +42,7 @@ class StartApp {
     try {
       screens.mkdirs()
       screens.listFiles()?.forEach { it.delete() }
-      val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+      val app = RuntimeEnvironment.getApplication()
       var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
       var controller: ActivityController<out Activity>? = null
       var dialog: Dialog? = null

@@ -1,7 +1,7 @@
 package com.lannozo.main
 
 import android.app.NotificationManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.braze.Braze
 import com.lannozo.R
 import org.junit.Assert.assertNotNull
@@ -14,7 +14,7 @@ class TonicApplicationTest {
 
   @Test
   fun onCreateRunsToItsEndAndCreatesTheNotificationChannels() {
-    val app = ApplicationProvider.getApplicationContext<TonicApplication>()
+    val app = RuntimeEnvironment.getApplication() as TonicApplication
     val notifications = app.getSystemService(NotificationManager::class.java)
     assertNotNull(notifications.getNotificationChannel(app.getString(R.string.default_notification_channel_id)))
     assertNotNull(notifications.getNotificationChannel("icon_badge_silent_notification"))
