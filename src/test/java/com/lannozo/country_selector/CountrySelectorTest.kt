@@ -16,6 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
+import com.lannozo.FakeAndroidKeyStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,12 @@ import java.util.concurrent.Executors
 /** Choosing a country against the stand-in server's seeded countries. */
 @RunWith(RobolectricTestRunner::class)
 class CountrySelectorTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
 
     private lateinit var activity: InitialCountrySelectorActivity
     private lateinit var list: RecyclerView
@@ -55,10 +63,10 @@ class CountrySelectorTest {
         }
     }
 
+    // a row as the adapter binds it (title, click listener)
     private fun row(position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 4000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        val adapter = list.adapter!!
+        return adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, position) }.itemView
     }
 
     @Test
