@@ -45,7 +45,7 @@ import javax.net.ssl.SSLContext;
 
 public class StubServer {
 
-    static final ObjectMapper JSON = new ObjectMapper();
+    public static final ObjectMapper JSON = new ObjectMapper();
     static final int NEWS_PAGE_SIZE = 10;
 
     /** One request: path groups, query, headers and JSON body (null when none or not JSON). */
@@ -442,7 +442,7 @@ public class StubServer {
     private void videoCallRoutes() {
         route("POST", "v1/users/phone/validate", true, c -> {
             String phone = phoneOf(c.body);
-            return phone.length() >= 7 && phone.length() <= 15 ? none() : error(400, "Invalid phone number");
+            return phone.length() >= 7 && phone.length() <= 15 ? ok(null) : error(400, "Invalid phone number");
         });
         route("GET", "v1/videocall/session", true, c -> {
             ArrayNode results = JSON.createArrayNode();
