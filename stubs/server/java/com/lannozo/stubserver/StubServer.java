@@ -351,13 +351,21 @@ public class StubServer {
         route("POST", "v0/auth/register", false, c -> {
             if (c.body == null || !c.body.isObject()) return error(400, "User expected");
             String phone = phoneOf(c.body);
-            if (!verified.contains(phone)) return error(403, "Phone number not verified");
             if (userByPhone(phone) != null) return error(409, "User already registered");
             ObjectNode user = ((ObjectNode) c.body).deepCopy();
             long id = ids.incrementAndGet();
             user.put("id", id);
             users.put(id, user);
             issuedUids.add(Long.toString(id));
+            // the phone sign-in account gets the user id as its uid (the Firebase Auth stand-in's users.properties)
+            Path accounts = Paths.get(setting("firebase.auth.stub.dir", "FIREBASE_AUTH_STUB_DIR",
+                    Paths.get(System.getProperty("java.io.tmpdir"), "firebase-auth-stub").toString()), "users.properties");
+            try {
+                Files.createDirectories(accounts.getParent());
+                Files.writeString(accounts, "+" + phone + "=" + id + "\n", StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+            } catch (IOException e) {
+                return error(500, "Cannot create the sign-in account");
+            }
             return ok(user);
         });
         route("POST", "v1/auth/registerunsupportedcountry", false, c -> {
