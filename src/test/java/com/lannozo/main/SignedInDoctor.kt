@@ -1,11 +1,17 @@
 package com.lannozo.main
 
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.lannozo.login.UserSignInStatus
+import com.lannozo.services.FirebaseMessagingService
 import com.lannozo.stubserver.StubServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** A doctor registered on the stand-in server and signed in on the app. */
@@ -35,6 +41,11 @@ object SignedInDoctor {
         TonicApplication.saveIdTokenToSharedPreferences(StubServer.token(userId, System.currentTimeMillis() / 1000 + 3600))
         TonicApplication.saveUserIdToSharedPreferences(userId.toLong())
         TonicApplication.saveUserSignInStatusToSharedPreferences(UserSignInStatus.SIGNIN.toString())
+        // androidx.startup, which sets WorkManager up on a device, doesn't run under Robolectric
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        // FCM hands the app its push token (there is no Firebase project here to ask for one)
+        Robolectric.setupService(FirebaseMessagingService::class.java).onNewToken("fcm-$userId")
         return userId
     }
 }
