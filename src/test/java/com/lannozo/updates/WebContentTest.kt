@@ -7,8 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
 import androidx.fragment.app.FragmentActivity
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
+import com.lannozo.FakeAndroidKeyStore
 import com.lannozo.R
 import com.lannozo.database.TonicSharedPreferences
 import com.lannozo.dtos.CountryDto
@@ -16,6 +19,7 @@ import com.lannozo.dtos.UserDto
 import com.lannozo.main.MainActivity
 import com.lannozo.main.SignedInDoctor
 import com.lannozo.main.TonicApplication
+import com.lannozo.services.FirebaseMessagingService
 import com.lannozo.stubserver.StubServer
 import com.lannozo.ui.bottom_bar.dr_tonic.DrTonicFragment
 import com.lannozo.updates.webview.TonicWebView
@@ -26,6 +30,7 @@ import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +42,12 @@ import java.io.File
 /** Content pages, their JS bridge, the Dr. Tonic tab with voice dictation and the Jobs tab. */
 @RunWith(RobolectricTestRunner::class)
 class WebContentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = FakeAndroidKeyStore.install()
+    }
 
     private lateinit var userId: String
     private val page = "https://content.lannozo.example/articles/1"
@@ -135,6 +146,10 @@ class WebContentTest {
     @Test
     fun jobsTabLoadsTheJobsPageAndClearsTheBadgeOnTheServer() {
         TonicSharedPreferences.saveString("JOBS_ID", "https://jobs.lannozo.example/list?c=mx")
+        // Robolectric merges no library manifest, so work-runtime's start-up provider isn't run
+        if (!WorkManager.isInitialized()) WorkManager.initialize(TonicApplication.getAppContext(), Configuration.Builder().build())
+        // the push token as Firebase hands it to the app (no Firebase project here)
+        Robolectric.setupService(FirebaseMessagingService::class.java).onNewToken("push-token")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         waitUntil { bar.getBadge(R.id.bottom_bar_jobs) != null }

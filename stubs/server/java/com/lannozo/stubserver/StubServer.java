@@ -45,7 +45,7 @@ import javax.net.ssl.SSLContext;
 
 public class StubServer {
 
-    static final ObjectMapper JSON = new ObjectMapper();
+    public static final ObjectMapper JSON = new ObjectMapper();
     static final int NEWS_PAGE_SIZE = 10;
 
     /** One request: path groups, query, headers and JSON body (null when none or not JSON). */
