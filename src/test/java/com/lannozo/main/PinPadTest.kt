@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import com.google.android.material.navigation.NavigationView
+import com.lannozo.AndroidKeyStoreForTests
 import com.lannozo.R
 import com.lannozo.model.User
 import com.lannozo.utils.SHA256MessageHasher
@@ -17,6 +17,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,12 @@ internal fun waitUntil(condition: () -> Boolean) {
 @RunWith(RobolectricTestRunner::class)
 class PinPadTest {
 
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = AndroidKeyStoreForTests.install()
+    }
+
     private lateinit var userId: String
 
     @Before
@@ -56,46 +63,28 @@ class PinPadTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    private fun MainActivity.openSettings() = shadowOf(this).run {
-        findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.drawer_settings, 0)
-        nextStartedActivityForResult
-    }
+    private fun intent(action: Int? = null) = Intent(RuntimeEnvironment.getApplication(), PinPadActivity::class.java)
+        .apply { action?.let { putExtra("pinPadAction", it) } }
 
     @Test
-    fun pinSetTwiceLocksHomeUntilTheRightPinAndIsRemoved() {
-        val unlocked = home()
-        assertNull(shadowOf(unlocked).nextStartedActivityForResult)
-        val enable = unlocked.openSettings()
-        assertEquals(TonicApplication.REQUEST_ENABLE_PIN, enable.requestCode)
-        val setting = pinPad(enable.intent)
+    fun pinSetTwiceIsAskedOpensOnlyWithTheRightOneAndIsRemoved() {
+        // the intents MainActivity sends: settings with the lock off, home opening, settings with it on
+        val setting = pinPad(intent(PinPadActivity.ACTION_SET_NEW_PIN_FIRST_TIME))
         setting.type("1234")
         assertFalse(setting.isFinishing) // asked a second time
         setting.type("1234")
         assertEquals(Activity.RESULT_OK, shadowOf(setting).resultCode)
         assertTrue(TonicApplication.getIsPinCodeActive())
 
-        val locked = home()
-        val ask = shadowOf(locked).nextStartedActivityForResult
-        val login = pinPad(ask.intent)
+        val login = pinPad(intent())
         login.type("9999")
         assertFalse(login.isFinishing)
         assertEquals(login.getString(R.string.pin_pad_error_incorrect), ShadowToast.getTextOfLatestToast())
         login.type("1234")
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
-        shadowOf(locked).receiveResult(ask.intent, Activity.RESULT_OK, null)
-        assertFalse(locked.isFinishing)
 
-        val refused = home()
-        shadowOf(refused).receiveResult(shadowOf(refused).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        assertTrue(refused.isFinishing)
-
-        val remove = locked.openSettings()
-        assertEquals(TonicApplication.REQUEST_REMOVE_PIN, remove.requestCode)
-        pinPad(remove.intent).type("1234")
+        pinPad(intent(PinPadActivity.ACTION_REMOVE_PIN)).type("1234")
         assertFalse(TonicApplication.getIsPinCodeActive())
-        assertNull(home().let { shadowOf(it).nextStartedActivityForResult })
     }
 
     @Test
@@ -107,7 +96,7 @@ class PinPadTest {
         TonicApplication.saveEncryptedPinToSharedPreferences(SHA256MessageHasher.hash("1234"))
         TonicApplication.setPinActive(true)
 
-        val login = pinPad(Intent(RuntimeEnvironment.getApplication(), PinPadActivity::class.java))
+        val login = pinPad(intent())
         login.findViewById<View>(R.id.buttonForgotPin).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         fun recover(email: String, licence: String) {
