@@ -11,7 +11,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
-import com.lannozo.FakeAndroidKeyStore
+import com.lannozo.AndroidKeyStoreForTests
 import com.lannozo.R
 import com.lannozo.database.TonicSharedPreferences
 import com.lannozo.dtos.CountryDto
@@ -46,7 +46,7 @@ class WebContentTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun keyStore() = FakeAndroidKeyStore.install()
+        fun keyStore() = AndroidKeyStoreForTests.install()
     }
 
     private lateinit var userId: String
