@@ -47,7 +47,7 @@ interface TonicApiInterface {
      * Returns null when the server sends an empty body.
      */
     @POST("v1/search/")
-    suspend fun globalSearch(@Body query: Map<String, Any>): SearchResultDto?
+    suspend fun globalSearch(@Body query: Map<String, @JvmSuppressWildcards Any>): SearchResultDto?
 
     @GET("v0/users/{userId}")
     suspend fun getUserByIdFBA(

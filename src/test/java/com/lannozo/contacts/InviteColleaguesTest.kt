@@ -95,9 +95,10 @@ class InviteColleaguesTest {
         val activity = open()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewContacts)
         waitUntil { list.adapter?.itemCount == 3 }
-        list.measure(0, 0)
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        list.measure(exactly(1080), exactly(4000))
         list.layout(0, 0, 1080, 4000)
-        val rows = (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        val rows = (0 until 3).map { assertEquals(3, list.childCount); list.getChildAt(it) }
         assertEquals(listOf("Eva", "Leo", "Rui"), rows.map { it.findViewById<TextView>(R.id.contactTitle).text.toString() })
         // members carry the app's mark, the others a box to tick
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.isContact).visibility })

@@ -36,13 +36,16 @@ class SearchTest {
     @Before
     fun signIn() {
         SignedInDoctor.signIn()
+        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     private lateinit var activity: SearchActivity
 
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
     private fun open() = Robolectric.buildActivity(SearchActivity::class.java).setup().get().also { activity = it }
 
-    private fun list(id: Int) = activity.findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+    private fun list(id: Int) = activity.findViewById<RecyclerView>(id).apply { measure(exactly(1080), exactly(4000)); layout(0, 0, 1080, 4000) }
 
     private fun titles(id: Int) = list(id).let { r ->
         (0 until r.adapter!!.itemCount).map { r.findViewHolderForAdapterPosition(it)!!.itemView }
