@@ -19,6 +19,7 @@ import com.lannozo.main.SignedInDoctor
 import com.lannozo.main.TonicApplication
 import com.lannozo.stubserver.StubServer
 import com.google.firebase.auth.FirebaseAuth
+import com.facebook.FacebookSdk
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -43,6 +44,8 @@ class RegistrationTest {
     @Before
     fun chooseMexico() {
         SignedInDoctor.baseUrl
+        // what facebook-core's init provider does at start (Robolectric doesn't start library providers)
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(app)
         app.getSharedPreferences("TonicPreferences", Context.MODE_PRIVATE).edit().putString("SAVED_COUNTRY",
             """{"id":1,"name":"Mexico","code":"MX","phoneCode":"52","defaultLocale":"es-MX","supported":true}""").commit()
     }
