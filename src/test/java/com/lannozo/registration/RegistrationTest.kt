@@ -147,7 +147,7 @@ class RegistrationTest {
         val main = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.getBooleanExtra("comingFromRegistration", false))
-        assertEquals(UserSignInStatus.SIGNIN.toString(), TonicApplication.getUserSignInStatus())
+        assertEquals(UserSignInStatus.SIGNIN.toString(), TonicApplication.getUserSignInStatusFromSharedPreferences())
         val id = TonicApplication.getUserIdFromSharedPreferences().toString()
         val user = OkHttpClient().newCall(Request.Builder().url(SignedInDoctor.baseUrl + "v0/users/$id")
             .header("Authorization", "JWT " + StubServer.token(id, System.currentTimeMillis() / 1000 + 60)).build())
