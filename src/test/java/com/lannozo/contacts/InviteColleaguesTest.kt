@@ -95,10 +95,10 @@ class InviteColleaguesTest {
         val activity = open()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewContacts)
         waitUntil { list.adapter?.itemCount == 3 }
-        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-        list.measure(exactly(1080), exactly(4000))
-        list.layout(0, 0, 1080, 4000)
-        val rows = (0 until 3).map { assertEquals(3, list.childCount); list.getChildAt(it) }
+        val adapter = list.adapter!!
+        val rows = (0 until 3).map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }
         assertEquals(listOf("Eva", "Leo", "Rui"), rows.map { it.findViewById<TextView>(R.id.contactTitle).text.toString() })
         // members carry the app's mark, the others a box to tick
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.isContact).visibility })

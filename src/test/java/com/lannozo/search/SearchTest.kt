@@ -36,7 +36,6 @@ class SearchTest {
     @Before
     fun signIn() {
         SignedInDoctor.signIn()
-        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     private lateinit var activity: SearchActivity
