@@ -13,7 +13,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.lannozo.AndroidKeyStoreForTests
 import com.lannozo.R
 import com.lannozo.database.TonicSharedPreferences
 import com.lannozo.dtos.UserDto
@@ -26,7 +25,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,12 +54,6 @@ class AddressBook : ContentProvider() {
 /** Inviting colleagues from the phone's contacts, against users registered on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class InviteColleaguesTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun keyStore() = AndroidKeyStoreForTests.install()
-    }
 
     private val member = "55" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
 

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import com.lannozo.AndroidKeyStoreForTests
 import com.lannozo.R
 import com.lannozo.model.User
 import com.lannozo.utils.SHA256MessageHasher
@@ -17,7 +16,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,12 +37,6 @@ internal fun waitUntil(condition: () -> Boolean) {
 /** The app PIN lock: set from the drawer's settings, asked when home opens, recovered, removed. */
 @RunWith(RobolectricTestRunner::class)
 class PinPadTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun keyStore() = AndroidKeyStoreForTests.install()
-    }
 
     private lateinit var userId: String
 

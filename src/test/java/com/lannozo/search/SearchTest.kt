@@ -9,14 +9,12 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import com.lannozo.AndroidKeyStoreForTests
 import com.lannozo.R
 import com.lannozo.main.SignedInDoctor
 import com.lannozo.main.waitUntil
 import com.lannozo.updates.WebDisplayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,12 +24,6 @@ import org.robolectric.Shadows.shadowOf
 /** Global search against the stand-in server's content and news. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun keyStore() = AndroidKeyStoreForTests.install()
-    }
 
     @Before
     fun signIn() {
