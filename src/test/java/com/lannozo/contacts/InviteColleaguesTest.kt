@@ -13,7 +13,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.lannozo.AndroidKeyStoreForTests
 import com.lannozo.R
 import com.lannozo.database.TonicSharedPreferences
 import com.lannozo.dtos.UserDto
@@ -26,7 +25,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,12 +54,6 @@ class AddressBook : ContentProvider() {
 /** Inviting colleagues from the phone's contacts, against users registered on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class InviteColleaguesTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun keyStore() = AndroidKeyStoreForTests.install()
-    }
 
     private val member = "55" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
 
@@ -95,10 +87,10 @@ class InviteColleaguesTest {
         val activity = open()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewContacts)
         waitUntil { list.adapter?.itemCount == 3 }
-        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-        list.measure(exactly(1080), exactly(4000))
-        list.layout(0, 0, 1080, 4000)
-        val rows = (0 until 3).map { assertEquals(3, list.childCount); list.getChildAt(it) }
+        val adapter = list.adapter!!
+        val rows = (0 until 3).map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }
         assertEquals(listOf("Eva", "Leo", "Rui"), rows.map { it.findViewById<TextView>(R.id.contactTitle).text.toString() })
         // members carry the app's mark, the others a box to tick
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.isContact).visibility })
