@@ -16,8 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
-import com.lannozo.FakeAndroidKeyStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,12 +27,6 @@ import java.util.concurrent.Executors
 /** Choosing a country against the stand-in server's seeded countries. */
 @RunWith(RobolectricTestRunner::class)
 class CountrySelectorTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun keyStore() = FakeAndroidKeyStore.install()
-    }
 
     private lateinit var activity: InitialCountrySelectorActivity
     private lateinit var list: RecyclerView

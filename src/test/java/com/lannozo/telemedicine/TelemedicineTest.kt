@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.lannozo.AndroidKeyStoreForTests
 import com.lannozo.R
 import com.lannozo.database.LannoZoDatabase
 import com.lannozo.login.CountryData
@@ -25,7 +24,6 @@ import com.opentok.android.Stream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,12 +36,6 @@ import java.util.concurrent.Executors
 /** A doctor invites a patient to a video call, against the stand-in server and OpenTok stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TelemedicineTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun keyStore() = AndroidKeyStoreForTests.install()
-    }
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var controller: ActivityController<TelemedicineActivity>

@@ -11,7 +11,6 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
-import com.lannozo.AndroidKeyStoreForTests
 import com.lannozo.R
 import com.lannozo.database.TonicSharedPreferences
 import com.lannozo.dtos.CountryDto
@@ -30,7 +29,6 @@ import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,12 +40,6 @@ import java.io.File
 /** Content pages, their JS bridge, the Dr. Tonic tab with voice dictation and the Jobs tab. */
 @RunWith(RobolectricTestRunner::class)
 class WebContentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun keyStore() = AndroidKeyStoreForTests.install()
-    }
 
     private lateinit var userId: String
     private val page = "https://content.lannozo.example/articles/1"
