@@ -39,6 +39,14 @@ class HomeTest {
 
     private fun feed() = activity.findViewById<RecyclerView>(R.id.recyclerViewMainUpdates)
 
+    private fun shownAt(position: Int): View {
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        feed().scrollToPosition(position)
+        feed().measure(exactly(1080), exactly(4000))
+        feed().layout(0, 0, 1080, 4000)
+        return feed().findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
@@ -73,10 +81,7 @@ class HomeTest {
         // 3 seeded items under 2 headers ("Tools", "Guides")
         waitUntil { feed().adapter?.itemCount == 5 }
         val shown = feed().adapter!!
-        feed().measure(0, 0)
-        feed().layout(0, 0, 1080, 4000)
-        assertEquals("Tools", feed().findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<TextView>(R.id.newsGroupTitle).text.toString())
+        assertEquals("Tools", shownAt(0).findViewById<TextView>(R.id.newsGroupTitle).text.toString())
 
         // pull to refresh loads the content again into a new adapter
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshMainUpdatesLayout)
@@ -85,8 +90,7 @@ class HomeTest {
         waitUntil { feed().adapter !== shown && feed().adapter?.itemCount == 5 }
         assertNotSame(shown, feed().adapter)
 
-        feed().layout(0, 0, 1080, 4000)
-        feed().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.section_Layout).performClick()
+        shownAt(1).performClick()
         val card = shadowOf(activity).nextStartedActivity
         assertEquals(WebDisplayActivity::class.java.name, card.component!!.className)
         assertEquals("https://localhost/content/drugs", card.getStringExtra(WebDisplayActivity.EXTRA_HTML_LINK))

@@ -8,14 +8,17 @@ import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 
 import org.robolectric.annotation.Implementation;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Implements;
 
 /**
- * Robolectric has no AndroidKeyStore (the device's key store), so under tests the encrypted
- * preferences are plain preferences of the same name and the master key is just its alias.
- * Registered for every test in robolectric.properties.
+ * Where Robolectric's JVM host differs from a device, registered for every test in
+ * robolectric.properties: there is no AndroidKeyStore (the device's key store), so the encrypted
+ * preferences are plain preferences of the same name and the master key is just its alias; and
+ * Retrofit, which picks its platform by the VM name, gets its Android platform (callbacks on the
+ * main thread) as on a device.
  */
-public class KeystoreShadows {
+public class AndroidHostShadows {
 
     @Implements(MasterKeys.class)
     public static class ShadowMasterKeys {
@@ -32,6 +35,15 @@ public class KeystoreShadows {
                                                   EncryptedSharedPreferences.PrefKeyEncryptionScheme keyScheme,
                                                   EncryptedSharedPreferences.PrefValueEncryptionScheme valueScheme) {
             return context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        }
+    }
+
+    @Implements(className = "retrofit2.Platform")
+    public static class ShadowRetrofitPlatform {
+        @Implementation
+        protected static Object findPlatform() {
+            return ReflectionHelpers.callConstructor(ReflectionHelpers.loadClass(
+                    ShadowRetrofitPlatform.class.getClassLoader(), "retrofit2.Platform$Android"));
         }
     }
 }
