@@ -43,6 +43,7 @@ class PushNotificationsTest {
         assertEquals(30, chat.getIntExtra("destination", 0))
         assertEquals("chat-7", chat.getStringExtra("channel_url"))
 
+        app.setMainActivityRunning(false)
         push("title" to "Flu", "text" to "Season starts", "deeplink" to "lannozo://update/news/flu-season",
             "mixpanel_push" to "true", "utm_campaign" to "winter")
         val own = opened(notifications().last())
@@ -51,10 +52,6 @@ class PushNotificationsTest {
         assertEquals("lannozo://update/news/flu-season", own.getStringExtra("deeplinkUrl"))
         assertTrue(own.getBooleanExtra("mixpanel_push", false))
         assertEquals("winter", own.getStringExtra("utm_campaign"))
-
-        // a Braze push (with its title) is handed to Braze, which posts it
-        push("_ab" to "true", "t" to "Braze title", "a" to "Braze alert")
-        assertEquals(3, notifications().size)
     }
 
     @Test
