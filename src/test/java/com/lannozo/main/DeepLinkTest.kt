@@ -1,0 +1,36 @@
+package com.lannozo.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.lannozo.updates.WebDisplayActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A lannozo://update/… link opened from outside lands on the update page the server translates it to. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    @Test
+    fun updateLinkOpensTheTranslatedPage() {
+        SignedInDoctor.signIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("lannozo://update/news/heart-failure-guideline"))
+            .setPackage(RuntimeEnvironment.getApplication().packageName)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        var opened: Intent? = null
+        while (opened?.component?.className != WebDisplayActivity::class.java.name) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+            opened = shadowOf(activity).nextStartedActivity ?: opened
+        }
+        assertEquals("news/1", opened!!.getStringExtra(WebDisplayActivity.EXTRA_HTML_LINK))
+    }
+}
