@@ -52,9 +52,12 @@ public class ServiceGenerator {
 		// interceptor has changed them.
 		httpClient.addInterceptor(httpLoggingInterceptor);
 
+		// Callbacks on the main thread, as Retrofit does by itself only when it detects Dalvik
+		// (NetworkCall sets LiveData values from them).
 		Retrofit.Builder builder = new Retrofit.Builder()
 				.baseUrl(API_BASE_URL)
 				.addConverterFactory(JacksonConverterFactory.create())
+				.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
 				.client(httpClient.build());
 
 		sRetrofit = builder.build();
