@@ -1,7 +1,8 @@
 // Stand-in for Realm Java's io.realm.Realm (its native core can't load on this machine): an
-// in-memory object store. Instances opened with the same RealmConfiguration name share one
-// RealmStore; writes need a transaction; a stored realm whose schema version is older than its
-// configuration's is migrated (or emptied) when opened.
+// in-memory object store. Instances opened with the same RealmConfiguration name in the same app
+// files directory (set by init, where Realm keeps its files) share one RealmStore; writes need a
+// transaction; a stored realm whose schema version is older than its configuration's is migrated
+// (or emptied) when opened.
 package io.realm;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ public class Realm {
 
     private static final Map<String, RealmStore> stores = new HashMap<>();
     private static RealmConfiguration defaultConfiguration;
+    private static String directory = "";
 
     private final RealmStore store;
 
@@ -25,6 +27,7 @@ public class Realm {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
+        directory = context.getFilesDir().getPath();
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
@@ -45,10 +48,11 @@ public class Realm {
     }
 
     public static synchronized Realm getInstance(RealmConfiguration configuration) {
-        RealmStore store = stores.get(configuration.name);
+        String path = directory + "/" + configuration.name;
+        RealmStore store = stores.get(path);
         if (store == null) {
             store = new RealmStore(configuration.schemaVersion);
-            stores.put(configuration.name, store);
+            stores.put(path, store);
         } else if (store.schemaVersion > configuration.schemaVersion) {
             throw new IllegalArgumentException("Provided schema version " + configuration.schemaVersion
                     + " is less than last set version " + store.schemaVersion + ".");

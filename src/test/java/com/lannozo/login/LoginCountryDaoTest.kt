@@ -19,6 +19,7 @@ class LoginCountryDaoTest {
         val dao = LannoZoDatabase(RuntimeEnvironment.getApplication()).loginCountryDao()
         // Room refuses queries on the main thread.
         val read = Executors.newSingleThreadExecutor().submit<List<CountryData>> {
+            dao.deleteAllCountries()
             dao.insertAll(listOf(CountryData("MX", "52", "mx.png", "Mexico"), CountryData("AR", "54", "ar.png", "Argentina")))
             dao.insertAll(listOf(CountryData("MX", "52", "mx2.png", "Mexico")))
             val countries = dao.getAllCountries()

@@ -46,7 +46,7 @@ class PushNotificationsTest {
         app.setMainActivityRunning(false)
         push("title" to "Flu", "text" to "Season starts", "deeplink" to "lannozo://update/news/flu-season",
             "mixpanel_push" to "true", "utm_campaign" to "winter")
-        val own = opened(notifications().last())
+        val own = notifications().map(::opened).single { it.hasExtra("deeplinkUrl") }
         // the app is not on its home screen yet, so the push goes through the splash screen
         assertEquals(SplashActivityNew::class.java.name, own.component!!.className)
         assertEquals("lannozo://update/news/flu-season", own.getStringExtra("deeplinkUrl"))
