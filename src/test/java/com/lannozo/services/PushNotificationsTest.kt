@@ -5,6 +5,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
+import com.braze.push.NotificationTrampolineActivity
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.messaging.RemoteMessage
 import com.lannozo.features.splash.SplashActivityNew
@@ -52,6 +54,19 @@ class PushNotificationsTest {
         assertEquals("lannozo://update/news/flu-season", own.getStringExtra("deeplinkUrl"))
         assertTrue(own.getBooleanExtra("mixpanel_push", false))
         assertEquals("winter", own.getStringExtra("utm_campaign"))
+
+        // Braze builds its notification on its own threads; opening it goes through Braze's trampoline
+        // to the app's BrazeBroadcastReceiver, which sends a signed-out user through the splash screen
+        push("_ab" to "true", "t" to "New guideline", "a" to "Heart failure", "uri" to "lannozo://update/news/hf")
+        val end = System.currentTimeMillis() + 10_000
+        fun braze() = notifications().find { it.extras.getCharSequence(Notification.EXTRA_TITLE) == "New guideline" }
+        while (braze() == null) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
+        Robolectric.buildActivity(NotificationTrampolineActivity::class.java, opened(braze()!!)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val splash = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivityNew::class.java.name, splash.component!!.className)
+        assertEquals("lannozo://update/news/hf", splash.getStringExtra("deeplinkUrl"))
+        assertTrue(splash.getBooleanExtra("userAlreadyRegistered", false))
     }
 
     @Test

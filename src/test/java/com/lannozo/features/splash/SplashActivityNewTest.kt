@@ -2,13 +2,17 @@ package com.lannozo.features.splash
 
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.lannozo.country_selector.InitialCountrySelectorActivity
 import com.lannozo.login.UserSignInStatus
+import com.lannozo.main.IntentRouter
 import com.lannozo.main.MainActivity
 import com.lannozo.main.TonicApplication
+import com.lannozo.utils.SharedPrefUtils
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
@@ -46,9 +51,13 @@ class SplashActivityNewTest {
   @Test
   fun newUserGoesToTheCountrySelector() {
     ShadowBuild.setTags("release-keys")
-    val outcome = launchSplash()
+    val outcome = launchSplash(Intent(Intent.ACTION_VIEW, Uri.parse("lannozo://update/news/flu")))
     assertEquals(InitialCountrySelectorActivity::class.java.name, outcome.next?.component?.className)
     assertNull(outcome.dialog)
+    // The link's destination is kept for registration to open once the user has registered.
+    val saved = RuntimeEnvironment.getApplication().getSharedPreferences(SharedPrefUtils.INTENT_SAVED_STATE, 0)
+    assertEquals(IntentRouter.DESTINATION_UPDATES_DEEPLINK, saved.getInt(SharedPrefUtils.INTENT_SAVED_STATE_DESTINATION, 0))
+    assertEquals("news/flu", JSONObject(saved.getString(SharedPrefUtils.INTENT_SAVED_STATE_EXTRAS, "{}")!!).getString(IntentRouter.UPDATE_DEEPLINK_PATH))
   }
 
   @Test
