@@ -2,8 +2,8 @@ package com.lannozo.messaging
 
 import android.content.Context
 import android.util.Log
-import com.google.firebase.messaging.FirebaseMessaging
 import com.lannozo.messaging.model.MessagingInitState
+import com.lannozo.services.FirebaseMessagingService
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.InitResultHandler
@@ -55,7 +55,8 @@ class Messaging : MessagingContract {
     }
 
     override fun registerPushToken() {
-        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+        // the app's FCM token (kept from onNewToken, else asked of Firebase)
+        FirebaseMessagingService.getPushToken { token ->
             SendbirdChat.registerPushToken(token) { e ->
                 if (e != null) Log.w(LOG_TAG, "Push token not registered: ${e.code}")
             }

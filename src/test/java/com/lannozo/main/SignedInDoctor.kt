@@ -1,5 +1,6 @@
 package com.lannozo.main
 
+import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -10,8 +11,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** A doctor registered on the stand-in server and signed in on the app. */
@@ -32,7 +35,8 @@ object SignedInDoctor {
         val client = OkHttpClient()
         fun post(path: String, json: String) = client.newCall(Request.Builder().url(baseUrl + path)
             .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
-        val phone = """"countryCode":"+52","phoneNumber":"55${System.nanoTime() % 100_000_000}""""
+        val number = "55${System.nanoTime() % 100_000_000}"
+        val phone = """"countryCode":"+52","phoneNumber":"$number""""
         post("v1/auth/verification/external?type=voice", "{$phone}")
         val code = File(System.getProperty("lannozo.server.codes")).readLines().last().split(" ")[1]
         post("v1/auth/verification/external/code", """{$phone,"code":"$code"}""")
@@ -40,6 +44,8 @@ object SignedInDoctor {
             .get("id").asText()
         TonicApplication.saveIdTokenToSharedPreferences(StubServer.token(userId, System.currentTimeMillis() / 1000 + 3600))
         TonicApplication.saveUserIdToSharedPreferences(userId.toLong())
+        TonicApplication.savePhoneCountryCodeToSharedPreferences("52")
+        TonicApplication.savePhoneNumberToSharedPreferences(number)
         TonicApplication.saveUserSignInStatusToSharedPreferences(UserSignInStatus.SIGNIN.toString())
         // androidx.startup, which sets WorkManager up on a device, doesn't run under Robolectric
         WorkManagerImpl.setDelegate(null)
@@ -47,5 +53,15 @@ object SignedInDoctor {
         // FCM hands the app its push token (there is no Firebase project here to ask for one)
         Robolectric.setupService(FirebaseMessagingService::class.java).onNewToken("fcm-$userId")
         return userId
+    }
+
+    /** Runs the main looper (where Retrofit and Tasks call back) until the condition holds, 10 s at most. */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }

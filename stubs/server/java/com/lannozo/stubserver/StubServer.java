@@ -92,7 +92,8 @@ public class StubServer {
     private final Map<String, Boolean> jobsBadge = new ConcurrentHashMap<>();
     private final Set<String> reviews = ConcurrentHashMap.newKeySet();
     private final Map<String, ObjectNode> sessions = new ConcurrentHashMap<>();
-    final List<JsonNode> events = new ArrayList<>();
+    /** Instrumentation events received (POST v1/instrumentation), in order. */
+    public final List<JsonNode> events = new ArrayList<>();
     /** Appointment requests received (sessionId, clientId, forwardSMS), in order. */
     public final List<JsonNode> appointments = new ArrayList<>();
     final List<String> transcripts = new ArrayList<>();
