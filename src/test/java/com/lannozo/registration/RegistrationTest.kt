@@ -1,12 +1,28 @@
 package com.lannozo.registration
 
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.lannozo.R
 import com.lannozo.help.HelpSlidesActivity
+import com.lannozo.login.UserSignInStatus
+import com.lannozo.main.MainActivity
+import com.lannozo.main.SignedInDoctor
+import com.lannozo.main.TonicApplication
+import com.lannozo.services.FirebaseMessagingService
+import com.lannozo.stubserver.StubServer
+import com.google.firebase.auth.FirebaseAuth
 import com.facebook.FacebookSdk
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,17 +32,69 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
 
-/** The intro slides hand on to registration. */
+/** The intro slides and the five registration steps against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private val phone = "55" + (System.nanoTime() % 100_000_000)
 
     @Before
-    fun startFacebookSdk() {
+    fun chooseMexico() {
+        SignedInDoctor.baseUrl
+        // a spinner reports its selection after layout, as on a device (Robolectric's default reports it at once)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         // what facebook-core's init provider does at start (Robolectric doesn't start library providers)
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(app)
+        app.getSharedPreferences("TonicPreferences", Context.MODE_PRIVATE).edit().putString("SAVED_COUNTRY",
+            """{"id":1,"name":"Mexico","code":"MX","phoneCode":"52","defaultLocale":"es-MX","supported":true}""").commit()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun Activity.choose(id: Int, position: Int) = findViewById<Spinner>(id).let {
+        waitUntil { it.count > position }
+        it.setSelection(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    private fun RegistrationActivity.step(tag: String) =
+        waitUntil { supportFragmentManager.findFragmentByTag(tag)?.view != null }
+
+    private fun openRegistration(): RegistrationActivity {
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        waitUntil { activity.phoneCountryCodeList != null && activity.professionList != null && activity.fieldsValidator != null }
+        activity.step("RegistrationPhoto")
+        activity.findViewById<View>(R.id.next_step).performClick()
+        activity.step("RegistrationScreen1")
+        return activity
+    }
+
+    private fun RegistrationActivity.fillPersonalData(firstName: String, email: String) {
+        type(R.id.first_name_view, firstName)
+        type(R.id.last_name_view, "Ruiz")
+        choose(R.id.spinner_phone_code_view, 1)
+        type(R.id.phone_number_view, phone)
+        type(R.id.email_view, email)
+        findViewById<View>(R.id.date_of_birth_view).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 0, 15) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        findViewById<View>(R.id.next_step).performClick()
     }
 
     @Test
@@ -42,5 +110,58 @@ class RegistrationTest {
         slides.findViewById<View>(R.id.done).performClick()
         assertEquals(RegistrationActivity::class.java.name, shadowOf(slides).nextStartedActivity.component!!.className)
         assertTrue(slides.isFinishing)
+    }
+
+    @Test
+    fun emptyNameAndInvalidEmailAreRefusedOnTheirStep() {
+        val activity = openRegistration()
+        activity.fillPersonalData("", "ana@")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.registration_first_name_error_required),
+            activity.findViewById<TextView>(R.id.first_name_error_view).text.toString())
+        assertEquals(app.getString(R.string.registration_email_error_invalid),
+            activity.findViewById<TextView>(R.id.email_error_view).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.email_error_view).visibility)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("RegistrationScreen1")!!.isResumed)
+    }
+
+    @Test
+    fun newDoctorRegistersThroughTheFiveStepsAndLandsSignedIn() {
+        val activity = openRegistration()
+        activity.fillPersonalData("Ana", "ana@example.com")
+        activity.step("RegistrationScreen2")
+        activity.type(R.id.license_view, "1234567")
+        activity.type(R.id.university_view, "Unam")
+        activity.type(R.id.year_of_graduation_view, "2015")
+        activity.choose(R.id.spinner_profession_view, 1)
+        waitUntil { activity.specialtyList != null }
+        activity.findViewById<View>(R.id.next_step).performClick()
+        activity.step("RegistrationScreen3")
+        activity.choose(R.id.spinner_specialty_view, 1)
+        activity.choose(R.id.spinner_sub_specialty_view, 1)
+        activity.choose(R.id.spinner_competency_view, 1)
+        waitUntil { activity.loadingInterests == false && activity.interestSuggestionList != null }
+        activity.onActivityResult(80, Activity.RESULT_OK, Intent().putStringArrayListExtra("selectedItems", arrayListOf("Heart failure")))
+        activity.findViewById<View>(R.id.next_step).performClick()
+        // FCM hands the app its push token, as a device does at first start
+        Robolectric.setupService(FirebaseMessagingService::class.java).onNewToken("fcm-$phone")
+        activity.step("RegistrationValidateSMS")
+        val sms = File(FirebaseAuth.getStubDirectory(), "sms-52$phone.txt")
+        waitUntil { sms.isFile }
+        activity.type(R.id.registration_sms_token, sms.readText())
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val main = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra("comingFromRegistration", false))
+        assertEquals(UserSignInStatus.SIGNIN.toString(), TonicApplication.getUserSignInStatus())
+        val id = TonicApplication.getUserIdFromSharedPreferences().toString()
+        val user = OkHttpClient().newCall(Request.Builder().url(SignedInDoctor.baseUrl + "v0/users/$id")
+            .header("Authorization", "JWT " + StubServer.token(id, System.currentTimeMillis() / 1000 + 60)).build())
+            .execute().use { StubServer.JSON.readTree(it.body!!.string()) }
+        assertEquals(listOf("Ana", "Ruiz", "ana@example.com", "52", phone, "1234567", "Unam", "2015"),
+            listOf("firstName", "lastName", "email", "phoneCountryCode", "phone", "license", "university", "yearOfGraduation")
+                .map { user.path(it).asText() })
+        assertEquals("Cardiology", user.path("specialty").path("description").asText())
     }
 }
