@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.lannozo.R
 import com.lannozo.help.HelpSlidesActivity
@@ -18,6 +19,7 @@ import com.lannozo.main.MainActivity
 import com.lannozo.main.SignedInDoctor
 import com.lannozo.main.TonicApplication
 import com.lannozo.services.FirebaseMessagingService
+import com.lannozo.utils_form.NewMultiSelectActivity
 import com.lannozo.stubserver.StubServer
 import com.google.firebase.auth.FirebaseAuth
 import com.facebook.FacebookSdk
@@ -35,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
+import java.util.GregorianCalendar
 
 /** The intro slides and the five registration steps against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,11 +120,11 @@ class RegistrationTest {
         val activity = openRegistration()
         activity.fillPersonalData("", "ana@")
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(app.getString(R.string.registration_first_name_error_required),
-            activity.findViewById<TextView>(R.id.first_name_error_view).text.toString())
-        assertEquals(app.getString(R.string.registration_email_error_invalid),
-            activity.findViewById<TextView>(R.id.email_error_view).text.toString())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.email_error_view).visibility)
+        for ((error, message) in listOf(R.id.first_name_error_view to R.string.registration_first_name_error_required,
+                R.id.email_error_view to R.string.registration_email_error_invalid)) {
+            val view = activity.findViewById<TextView>(error)
+            assertEquals(View.VISIBLE to app.getString(message), view.visibility to view.text.toString())
+        }
         assertTrue(activity.supportFragmentManager.findFragmentByTag("RegistrationScreen1")!!.isResumed)
     }
 
@@ -141,7 +144,15 @@ class RegistrationTest {
         activity.choose(R.id.spinner_sub_specialty_view, 1)
         activity.choose(R.id.spinner_competency_view, 1)
         waitUntil { activity.loadingInterests == false && activity.interestSuggestionList != null }
-        activity.onActivityResult(80, Activity.RESULT_OK, Intent().putStringArrayListExtra("selectedItems", arrayListOf("Heart failure")))
+        // the interests picker: the first suggestion, then OK
+        activity.findViewById<View>(R.id.interests_layout).performClick()
+        val pick = shadowOf(activity).nextStartedActivity
+        val picker = Robolectric.buildActivity(NewMultiSelectActivity::class.java, pick).setup().get()
+        val rows = picker.findViewById<RecyclerView>(R.id.multi_select_recycler_view)
+        waitUntil { rows.findViewHolderForAdapterPosition(1) != null }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.multi_select_item_text).performClick()
+        shadowOf(picker).clickMenuItem(R.id.multi_select_ok)
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         activity.findViewById<View>(R.id.next_step).performClick()
         // FCM hands the app its push token, as a device does at first start
         Robolectric.setupService(FirebaseMessagingService::class.java).onNewToken("fcm-$phone")
@@ -159,9 +170,11 @@ class RegistrationTest {
         val user = OkHttpClient().newCall(Request.Builder().url(SignedInDoctor.baseUrl + "v0/users/$id")
             .header("Authorization", "JWT " + StubServer.token(id, System.currentTimeMillis() / 1000 + 60)).build())
             .execute().use { StubServer.JSON.readTree(it.body!!.string()) }
-        assertEquals(listOf("Ana", "Ruiz", "ana@example.com", "52", phone, "1234567", "Unam", "2015"),
-            listOf("firstName", "lastName", "email", "phoneCountryCode", "phone", "license", "university", "yearOfGraduation")
-                .map { user.path(it).asText() })
-        assertEquals("Cardiology", user.path("specialty").path("description").asText())
+        assertEquals(listOf("Ana", "Ruiz", "ana@example.com", "52", phone, GregorianCalendar(1990, 0, 15).timeInMillis.toString(),
+            "1234567", "Unam", "2015", "Heart failure", "fcm-$phone"),
+            listOf("firstName", "lastName", "email", "phoneCountryCode", "phone", "dateOfBirth", "license", "university",
+                "yearOfGraduation", "interests", "notificationToken/gcm_reg_token").map { user.at("/$it").asText() })
+        assertEquals(listOf("Physician", "Cardiology", "Interventional cardiology", "Ultrasound"),
+            listOf("profession", "specialty", "subSpecialty", "competency").map { user.path(it).path("description").asText() })
     }
 }
