@@ -1,15 +1,19 @@
 package com.lannozo.registration
 
+import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.lannozo.R
@@ -19,6 +23,7 @@ import com.lannozo.main.MainActivity
 import com.lannozo.main.SignedInDoctor
 import com.lannozo.main.TonicApplication
 import com.lannozo.services.FirebaseMessagingService
+import com.lannozo.utils.MediaUtils
 import com.lannozo.utils_form.NewMultiSelectActivity
 import com.lannozo.stubserver.StubServer
 import com.google.firebase.auth.FirebaseAuth
@@ -35,9 +40,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
 import java.util.GregorianCalendar
+import javax.imageio.ImageIO
 
 /** The intro slides and the five registration steps against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,10 +84,22 @@ class RegistrationTest {
     private fun RegistrationActivity.step(tag: String) =
         waitUntil { supportFragmentManager.findFragmentByTag(tag)?.view != null }
 
-    private fun openRegistration(): RegistrationActivity {
+    private fun openRegistration(takePhoto: Boolean = false): RegistrationActivity {
         val activity = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
         waitUntil { activity.phoneCountryCodeList != null && activity.professionList != null && activity.fieldsValidator != null }
         activity.step("RegistrationPhoto")
+        if (takePhoto) {
+            // the photo from the camera, allowed; the camera app writes a small JPEG into the file shared with it
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            activity.findViewById<View>(R.id.registration_photo_view).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val camera = shadowOf(activity).nextStartedActivity
+            @Suppress("DEPRECATION") val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg",
+                File(MediaUtils.getAttachmentsPrivateDirectory(), output.lastPathSegment!!))
+            shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+        }
         activity.findViewById<View>(R.id.next_step).performClick()
         activity.step("RegistrationScreen1")
         return activity
@@ -129,8 +148,8 @@ class RegistrationTest {
     }
 
     @Test
-    fun newDoctorRegistersThroughTheFiveStepsAndLandsSignedIn() {
-        val activity = openRegistration()
+    fun newDoctorRegistersThroughTheFiveStepsWithAPhotoAndLandsSignedIn() {
+        val activity = openRegistration(takePhoto = true)
         activity.fillPersonalData("Ana", "ana@example.com")
         activity.step("RegistrationScreen2")
         activity.type(R.id.license_view, "1234567")
@@ -167,9 +186,13 @@ class RegistrationTest {
         assertTrue(main.getBooleanExtra("comingFromRegistration", false))
         assertEquals(UserSignInStatus.SIGNIN.toString(), TonicApplication.getUserSignInStatus())
         val id = TonicApplication.getUserIdFromSharedPreferences().toString()
+        waitUntil { app.getSharedPreferences("TonicPreferences", Context.MODE_PRIVATE).getBoolean("userHasSubmittedPhoto", false) }
         val user = OkHttpClient().newCall(Request.Builder().url(SignedInDoctor.baseUrl + "v0/users/$id")
             .header("Authorization", "JWT " + StubServer.token(id, System.currentTimeMillis() / 1000 + 60)).build())
             .execute().use { StubServer.JSON.readTree(it.body!!.string()) }
+        val photo = File(MediaUtils.getAttachmentsPrivateDirectory()).listFiles { f -> f.name.startsWith("photo_") }!!.single()
+        OkHttpClient().newCall(Request.Builder().url(MediaUtils.generatePhotoUrl(user.path("externalPhotoUrl").asText())).build())
+            .execute().use { assertTrue(photo.readBytes().contentEquals(it.body!!.bytes())) }
         assertEquals(listOf("Ana", "Ruiz", "ana@example.com", "52", phone, GregorianCalendar(1990, 0, 15).timeInMillis.toString(),
             "1234567", "Unam", "2015", "Heart failure", "fcm-$phone"),
             listOf("firstName", "lastName", "email", "phoneCountryCode", "phone", "dateOfBirth", "license", "university",

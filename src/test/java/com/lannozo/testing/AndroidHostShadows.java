@@ -2,6 +2,7 @@ package com.lannozo.testing;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.ImageDecoder;
 import android.security.keystore.KeyGenParameterSpec;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
@@ -10,13 +11,19 @@ import androidx.security.crypto.MasterKeys;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
+
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * Where Robolectric's JVM host differs from a device, registered for every test in
  * robolectric.properties: there is no AndroidKeyStore (the device's key store), so the encrypted
  * preferences are plain preferences of the same name and the master key is just its alias; and
  * Retrofit, which picks its platform by the VM name, gets its Android platform (callbacks on the
- * main thread) as on a device.
+ * main thread) as on a device; and images decode from a file (an ImageView's file or content uri),
+ * whose SDK 35 form Robolectric's image decoder lacks.
  */
 public class AndroidHostShadows {
 
@@ -44,6 +51,15 @@ public class AndroidHostShadows {
         protected static Object findPlatform() {
             return ReflectionHelpers.callConstructor(ReflectionHelpers.loadClass(
                     ShadowRetrofitPlatform.class.getClassLoader(), "retrofit2.Platform$Android"));
+        }
+    }
+
+    @Implements(ImageDecoder.class)
+    public static class ShadowFileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
+                                              ImageDecoder.Source source) throws IOException {
+            return ShadowImageDecoder.nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, source);
         }
     }
 }

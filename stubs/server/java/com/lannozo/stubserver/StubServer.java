@@ -66,7 +66,7 @@ public class StubServer {
         }
     }
 
-    /** A reply: status and a JSON body (null means no body). */
+    /** A reply: status and a JSON body (null means no body; bytes are sent as a JPEG). */
     static class Reply {
         final int status;
         final Object body;
@@ -92,6 +92,7 @@ public class StubServer {
     private final Map<String, Boolean> jobsBadge = new ConcurrentHashMap<>();
     private final Set<String> reviews = ConcurrentHashMap.newKeySet();
     private final Map<String, ObjectNode> sessions = new ConcurrentHashMap<>();
+    private final Map<Long, byte[]> photos = new ConcurrentHashMap<>();
     /** Instrumentation events received (POST v1/instrumentation), in order. */
     public final List<JsonNode> events = new ArrayList<>();
     /** Appointment requests received (sessionId, clientId, forwardSMS), in order. */
@@ -390,10 +391,17 @@ public class StubServer {
         route("POST", "v0/users/(\\d+)/photo", true, c -> {
             ObjectNode user = users.get(c.id(1));
             if (user == null) return error(404, "User not found");
-            if (c.raw.length == 0) return error(400, "Photo expected");
-            user.put("externalPhotoUrl", "users/" + c.id(1) + "/photo");
-            return none();
+            return savePhoto(user, c) == null ? error(400, "Photo expected") : none();
         });
+        // legacy upload for the token's user; the reply is the photo's path
+        route("POST", "users/photos", true, c -> {
+            ObjectNode user = users.get(parseLong(c.uid));
+            if (user == null) return error(404, "User not found");
+            String url = savePhoto(user, c);
+            return url == null ? error(400, "Photo expected") : ok(url);
+        });
+        route("GET", "users/photos/(\\d+)\\.jpg", false, c -> photos.containsKey(c.id(1))
+                ? ok(photos.get(c.id(1))) : error(404, "No photo"));
         route("POST", "v1/users/(\\d+)/notification-token", true, c -> {
             ObjectNode user = users.get(c.id(1));
             if (user == null) return error(404, "User not found");
@@ -538,6 +546,22 @@ public class StubServer {
                 text.replaceAll("(?i)(" + java.util.regex.Pattern.quote(query) + ")", "<em>$1</em>"));
     }
 
+    /** Keeps the "photo" part of a multipart/form-data body as the user's photo; its path, or null when none. */
+    private String savePhoto(ObjectNode user, Call call) {
+        String type = call.header("Content-Type");
+        if (type == null || !type.contains("boundary=")) return null;
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        for (String part : new String(call.raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            if (start < 0 || !part.substring(0, start).contains("name=\"photo\"") || part.length() == start + 6) continue;
+            photos.put(user.get("id").asLong(), part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            String url = "/users/photos/" + user.get("id").asText() + ".jpg";
+            user.put("externalPhotoUrl", url);
+            return url;
+        }
+        return null;
+    }
+
     // ---- dispatch ----
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -547,8 +571,9 @@ public class StubServer {
         } catch (RuntimeException e) {
             reply = error(400, "Bad request: " + e);
         }
-        byte[] bytes = reply.body == null ? new byte[0] : JSON.writeValueAsBytes(reply.body);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] bytes = reply.body == null ? new byte[0]
+                : reply.body instanceof byte[] raw ? raw : JSON.writeValueAsBytes(reply.body);
+        exchange.getResponseHeaders().set("Content-Type", reply.body instanceof byte[] ? "image/jpeg" : "application/json");
         exchange.sendResponseHeaders(reply.status, reply.status == 204 || bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
