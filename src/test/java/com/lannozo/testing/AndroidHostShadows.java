@@ -11,7 +11,9 @@ import androidx.security.crypto.MasterKeys;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.GraphicsShadowPicker;
 import org.robolectric.shadows.ShadowImageDecoder;
+import org.robolectric.shadows.ShadowNativeImageDecoder;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -54,8 +56,15 @@ public class AndroidHostShadows {
         }
     }
 
-    @Implements(ImageDecoder.class)
+    /** Robolectric's legacy image decoder with the file form added; native graphics keep their own. */
+    @Implements(value = ImageDecoder.class, shadowPicker = ShadowFileImageDecoder.Picker.class)
     public static class ShadowFileImageDecoder extends ShadowImageDecoder {
+        public static class Picker extends GraphicsShadowPicker<Object> {
+            public Picker() {
+                super(ShadowFileImageDecoder.class, ShadowNativeImageDecoder.class);
+            }
+        }
+
         @Implementation
         protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
                                               ImageDecoder.Source source) throws IOException {
