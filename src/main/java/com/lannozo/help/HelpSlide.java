@@ -18,7 +18,7 @@ import com.lannozo.R;
  */
 public class HelpSlide extends Fragment {
 
-    private static final String ARG_LAYOUT_RES_ID = "layoutResId";
+    protected static final String ARG_LAYOUT_RES_ID = "layoutResId";
 
     public static HelpSlide newInstance(@LayoutRes int layoutResId) {
         HelpSlide slide = new HelpSlide();

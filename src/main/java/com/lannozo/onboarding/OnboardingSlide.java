@@ -1,21 +1,15 @@
 package com.lannozo.onboarding;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+
+import com.lannozo.help.HelpSlide;
 
 /**
- * One onboarding slide: a fragment showing the layout it was made with.
+ * One onboarding slide: a fragment showing the layout it was made with (as HelpSlide shows it).
  */
-public class OnboardingSlide extends Fragment {
-
-    private static final String ARG_LAYOUT_RES_ID = "layoutResId";
+public class OnboardingSlide extends HelpSlide {
 
     public static OnboardingSlide newInstance(@LayoutRes int layoutResId) {
         OnboardingSlide slide = new OnboardingSlide();
@@ -23,12 +17,5 @@ public class OnboardingSlide extends Fragment {
         args.putInt(ARG_LAYOUT_RES_ID, layoutResId);
         slide.setArguments(args);
         return slide;
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
-                             @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(requireArguments().getInt(ARG_LAYOUT_RES_ID), container, false);
     }
 }

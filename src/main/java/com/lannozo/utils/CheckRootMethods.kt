@@ -15,13 +15,13 @@ class CheckRootMethods {
             return checkRootMethod1() || checkRootMethod2() || checkRootMethod3()
         }
 
-        private fun checkRootMethod1(): Boolean {
+        internal fun checkRootMethod1(): Boolean {
             val buildTags: String? = Build.TAGS
             // Build.TAGS can be null on some builds, so null is treated as not rooted.
             return buildTags != null && buildTags.contains("test-keys")
         }
 
-        private fun checkRootMethod2(): Boolean {
+        internal fun checkRootMethod2(): Boolean {
             val paths = arrayOf(
                 "/system/app/Superuser.apk",
                 "/sbin/su",
@@ -38,7 +38,7 @@ class CheckRootMethods {
             return paths.any { File(it).exists() }
         }
 
-        private fun checkRootMethod3(): Boolean {
+        internal fun checkRootMethod3(): Boolean {
             var process: Process? = null
             // Any output line from `which su` means a su binary is on its path; errors, including
             // a missing `which`, count as not rooted.
