@@ -12,9 +12,9 @@ import com.lannozo.country_selector.unavailable_country.UnavailableCountryActivi
 import com.lannozo.country_selector.unavailable_country.UnavailableCountryConfirmationActivity
 import com.lannozo.database.LannoZoDatabase
 import com.lannozo.main.SignedInDoctor
+import com.lannozo.main.SignedInDoctor.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,15 +45,6 @@ class CountrySelectorTest {
     private fun storedPhoneCodes() = Executors.newSingleThreadExecutor().submit<List<String>> {
         LannoZoDatabase(RuntimeEnvironment.getApplication()).loginCountryDao().getAllCountries().map { it.phoneCode }
     }.get()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     // a row as the adapter binds it (title, click listener)
     private fun row(position: Int): View {

@@ -13,6 +13,7 @@ import com.lannozo.R
 import com.lannozo.country_selector.InitialCountrySelectorActivity
 import com.lannozo.main.MainActivity
 import com.lannozo.main.SignedInDoctor
+import com.lannozo.main.SignedInDoctor.waitUntil
 import com.lannozo.main.TonicApplication
 import com.lannozo.services.FirebaseMessagingService
 import okhttp3.MediaType.Companion.toMediaType
@@ -21,7 +22,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,9 +56,9 @@ class LoginTest {
 
         activity = Robolectric.buildActivity(InitialCountrySelectorActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { list.adapter?.itemCount == 6 }
+        waitUntil(15) { list.adapter?.itemCount == 6 }
         list.adapter!!.let { a -> a.createViewHolder(list, 0).also { a.bindViewHolder(it, 0) } }.itemView.performClick()
-        waitUntil { activity.findViewById<Spinner>(R.id.sp_country_code)?.selectedItem == "Mexico (+52)" }
+        waitUntil(15) { activity.findViewById<Spinner>(R.id.sp_country_code)?.selectedItem == "Mexico (+52)" }
     }
 
     private fun voiceCode() = File(System.getProperty("lannozo.server.codes")).readLines()
@@ -66,28 +66,19 @@ class LoginTest {
 
     private fun destination() = Navigation.findNavController(activity, R.id.fragment).currentDestination?.id
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     /** Enters the number and waits for the validation screen; returns the SMS code sent to it. */
     private fun openValidation(): String {
         val sms = File(FirebaseAuth.getStubDirectory(), "sms-52$number.txt").apply { delete() }
         activity.findViewById<EditText>(R.id.edt_phone_number).setText(number)
         activity.findViewById<View>(R.id.btn_next).performClick()
-        waitUntil { destination() == R.id.loginValidationFragment && sms.exists() }
+        waitUntil(15) { destination() == R.id.loginValidationFragment && sms.exists() }
         return sms.readText().trim()
     }
 
     private fun typeCode(code: String) = activity.findViewById<EditText>(R.id.edt_sms_validation).setText(code)
 
     private fun assertSignedInOnMain() {
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        waitUntil(15) { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals(UserSignInStatus.SIGNIN.toString(), TonicApplication.getUserSignInStatus())
         assertEquals("Ana", TonicApplication.getUserRepository().getUserById(TonicApplication.getRealm(),
@@ -110,7 +101,7 @@ class LoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(17))
         val called = voiceCode()
         byCall.performClick()
-        waitUntil { voiceCode() != called }
+        waitUntil(15) { voiceCode() != called }
         typeCode(voiceCode())
         assertSignedInOnMain()
     }
@@ -120,7 +111,7 @@ class LoginTest {
         val code = openValidation()
         typeCode(if (code == "000000") "111111" else "000000")
         val error = activity.findViewById<TextView>(R.id.tv_validation_code_error)
-        waitUntil { error.visibility == View.VISIBLE }
+        waitUntil(15) { error.visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.registration_confirmation_code_error_invalid), error.text.toString())
         assertEquals(R.id.loginValidationFragment, destination())
         assertNull(shadowOf(activity).peekNextStartedActivity())
@@ -130,7 +121,7 @@ class LoginTest {
     fun unknownNumberIsOfferedRegistration() {
         activity.findViewById<EditText>(R.id.edt_phone_number).setText("5599999999")
         activity.findViewById<View>(R.id.btn_next).performClick()
-        waitUntil { ShadowDialog.getLatestDialog() != null }
+        waitUntil(15) { ShadowDialog.getLatestDialog() != null }
         assertEquals(activity.getString(R.string.login_user_not_registered_title, "+52 5599999999"),
             shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).title.toString())
         assertEquals(R.id.loginFragment, destination())

@@ -1,6 +1,5 @@
 package com.lannozo.main
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.lannozo.R
 import com.lannozo.contacts.InviteColleaguesActivity
+import com.lannozo.main.SignedInDoctor.waitUntil
 import com.lannozo.ui.bottom_bar.dr_tonic.DrTonicFragment
 import com.lannozo.ui.bottom_bar.jobs.JobsFragment
 import com.lannozo.updates.MainUpdatesFragment
@@ -45,15 +45,6 @@ class HomeTest {
         feed().measure(exactly(1080), exactly(4000))
         feed().layout(0, 0, 1080, 4000)
         return feed().findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

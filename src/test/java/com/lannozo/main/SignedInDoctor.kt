@@ -56,8 +56,8 @@ object SignedInDoctor {
     }
 
     /** Runs the main looper (where Retrofit and Tasks call back) until the condition holds, 10 s at most. */
-    fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(10)

@@ -3,9 +3,9 @@ package com.lannozo.messaging
 import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.messaging.RemoteMessage
+import com.lannozo.main.SignedInDoctor.waitUntil
 import com.lannozo.messaging.model.MessagingInitState
 import com.lannozo.messaging.service.FirebaseMessagingServiceHandler
 import com.sendbird.android.SendbirdChat
@@ -41,7 +41,7 @@ class MessagingTest {
         val messaging = Messaging()
         val states = mutableListOf<MessagingInitState>()
         messaging.initialize(app, "app-1", "42", "Ann Lee", "https://example.org/photo_400.jpeg") { states += it }
-        waitFor { MessagingInitState.SUCCEED in states }
+        waitUntil(20) { MessagingInitState.SUCCEED in states }
 
         assertEquals("Ann Lee", SendbirdChat.currentUser?.nickname)
         val db = SendbirdChat.sendbirdChatMain.db
@@ -76,7 +76,7 @@ class MessagingTest {
     fun channelsAndMessagesWrittenToTheCacheAreReadBackThroughTheListFilters() {
         val states = mutableListOf<MessagingInitState>()
         Messaging().initialize(app, "app-1", "42", "Ann Lee", "") { states += it }
-        waitFor { MessagingInitState.SUCCEED in states }
+        waitUntil(20) { MessagingInitState.SUCCEED in states }
         val channels = SendbirdChat.sendbirdChatMain.db!!.channelDao!!
         val cardiology = GroupChannel("ch1", "Cardiology", 100L).apply {
             customType = "doctors"; isPublic = true; syncedRange = SyncedRange(5L, 9L, true)
@@ -115,13 +115,4 @@ class MessagingTest {
 
     private fun push(payload: String) = RemoteMessage.Builder("sender@fcm")
         .addData("sendbird", payload).addData("message", "Hello").build()
-
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
 }

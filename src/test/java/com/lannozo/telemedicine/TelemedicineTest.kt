@@ -2,7 +2,6 @@ package com.lannozo.telemedicine
 
 import android.Manifest
 import android.app.NotificationManager
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -12,6 +11,7 @@ import com.lannozo.R
 import com.lannozo.database.LannoZoDatabase
 import com.lannozo.login.CountryData
 import com.lannozo.main.SignedInDoctor
+import com.lannozo.main.SignedInDoctor.waitUntil
 import com.lannozo.main.TonicApplication
 import com.lannozo.telemedicine.call.TelemedCallFragment
 import com.lannozo.telemedicine.callEnded.TelemedCallEndedFragment
@@ -56,15 +56,6 @@ class TelemedicineTest {
 
     private fun current(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_telemedicine)
         ?.childFragmentManager?.primaryNavigationFragment
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun sendLinkTo(number: String) {
         assertTrue(current() is TelemedSendLinkFragment)

@@ -1,14 +1,13 @@
 package com.lannozo.updates
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.GridView
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.lannozo.R
 import com.lannozo.main.SignedInDoctor
+import com.lannozo.main.SignedInDoctor.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,15 +17,6 @@ import org.robolectric.Shadows.shadowOf
 /** The legacy news topics: a topic lists its seeded news and opens an article. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTopicsTest {
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun topicListsItsNewsAndOpensAnArticle() {

@@ -17,6 +17,7 @@ import com.lannozo.dtos.CountryDto
 import com.lannozo.dtos.UserDto
 import com.lannozo.main.MainActivity
 import com.lannozo.main.SignedInDoctor
+import com.lannozo.main.SignedInDoctor.waitUntil
 import com.lannozo.main.TonicApplication
 import com.lannozo.services.FirebaseMessagingService
 import com.lannozo.stubserver.StubServer
@@ -47,15 +48,6 @@ class WebContentTest {
     @Before
     fun signIn() {
         userId = SignedInDoctor.signIn()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun open(url: String, loaders: Boolean = false): WebDisplayActivity =
