@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import com.lannozo.services.FirebaseMessagingService
 import com.lannozo.stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -43,6 +44,8 @@ class StartApp {
       screens.mkdirs()
       screens.listFiles()?.forEach { it.delete() }
       val app = RuntimeEnvironment.getApplication()
+      // The push service's part: on a device it hands the app its token at first start.
+      Robolectric.setupService(FirebaseMessagingService::class.java).onNewToken("start-app-push-token")
       var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
       var controller: ActivityController<out Activity>? = null
       var dialog: Dialog? = null

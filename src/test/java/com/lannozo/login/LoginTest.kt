@@ -50,8 +50,8 @@ class LoginTest {
         post("v1/auth/verification/external/code", """{$phone,"code":"${voiceCode()}"}""")
         post("v0/auth/register", """{"firstName":"Ana","lastName":"Ruiz","email":"ana@example.com","dateOfBirth":"1990-05-17",
             "country":{"id":1,"code":"MX","name":"Mexico"},"phoneCountryCode":"52","phone":"$number"}""")
-        // FCM hands the app its push token at first start (there is no Firebase project here to ask;
-        // without it getPushToken asks FirebaseMessaging, which throws, and the sign-in stops)
+        // FCM hands the app its push token at first start (no push service here: without it
+        // getPushToken's request to FirebaseMessaging fails, and the sign-in stops)
         Robolectric.setupService(FirebaseMessagingService::class.java).onNewToken("fcm-$number")
 
         activity = Robolectric.buildActivity(InitialCountrySelectorActivity::class.java).setup().get()

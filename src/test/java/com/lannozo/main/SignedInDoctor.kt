@@ -1,9 +1,6 @@
 package com.lannozo.main
 
 import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.lannozo.login.UserSignInStatus
 import com.lannozo.services.FirebaseMessagingService
 import com.lannozo.stubserver.StubServer
@@ -13,7 +10,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -47,9 +43,6 @@ object SignedInDoctor {
         TonicApplication.savePhoneCountryCodeToSharedPreferences("52")
         TonicApplication.savePhoneNumberToSharedPreferences(number)
         TonicApplication.saveUserSignInStatusToSharedPreferences(UserSignInStatus.SIGNIN.toString())
-        // androidx.startup, which sets WorkManager up on a device, doesn't run under Robolectric
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         // FCM hands the app its push token (there is no Firebase project here to ask for one)
         Robolectric.setupService(FirebaseMessagingService::class.java).onNewToken("fcm-$userId")
         return userId

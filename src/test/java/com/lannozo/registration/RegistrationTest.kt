@@ -27,7 +27,6 @@ import com.lannozo.utils.MediaUtils
 import com.lannozo.utils_form.NewMultiSelectActivity
 import com.lannozo.stubserver.StubServer
 import com.google.firebase.auth.FirebaseAuth
-import com.facebook.FacebookSdk
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -58,8 +57,6 @@ class RegistrationTest {
         SignedInDoctor.baseUrl
         // a spinner reports its selection after layout, as on a device (Robolectric's default reports it at once)
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        // what facebook-core's init provider does at start (Robolectric doesn't start library providers)
-        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(app)
         app.getSharedPreferences("TonicPreferences", Context.MODE_PRIVATE).edit().putString("SAVED_COUNTRY",
             """{"id":1,"name":"Mexico","code":"MX","phoneCode":"52","defaultLocale":"es-MX","supported":true}""").commit()
     }

@@ -1,12 +1,19 @@
 package com.lannozo.testing;
 
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.ImageDecoder;
 import android.security.keystore.KeyGenParameterSpec;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
+
+import com.lannozo.main.TonicApplication;
+
+import org.robolectric.android.controller.ContentProviderController;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.util.ReflectionHelpers;
@@ -18,6 +25,7 @@ import org.robolectric.shadows.ShadowNativeImageDecoder;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Where Robolectric's JVM host differs from a device, registered for every test in
@@ -25,9 +33,34 @@ import java.io.IOException;
  * preferences are plain preferences of the same name and the master key is just its alias; and
  * Retrofit, which picks its platform by the VM name, gets its Android platform (callbacks on the
  * main thread) as on a device; and images decode from a file (an ImageView's file or content uri),
- * whose SDK 35 form Robolectric's image decoder lacks.
+ * whose SDK 35 form Robolectric's image decoder lacks. Robolectric also creates none of the
+ * manifest's content providers at start, which a device does: see {@link DeviceStartedApplication}.
  */
 public class AndroidHostShadows {
+
+    /**
+     * The application as a device starts it (robolectric.properties names it): the device creates the
+     * manifest's content providers, highest initOrder first, after attaching the application and before
+     * its onCreate. The libraries start through them: androidx.startup (WorkManager, process lifecycle),
+     * Firebase (the default app and its components) and Facebook.
+     */
+    public static class DeviceStartedApplication extends TonicApplication {
+        @Override
+        public void onCreate() {
+            ProviderInfo[] providers;
+            try {
+                providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            Arrays.sort(providers, (a, b) -> b.initOrder - a.initOrder);
+            for (ProviderInfo info : providers) {
+                ContentProviderController.of((ContentProvider) ReflectionHelpers.callConstructor(
+                        ReflectionHelpers.loadClass(getClassLoader(), info.name))).create(info);
+            }
+            super.onCreate();
+        }
+    }
 
     @Implements(MasterKeys.class)
     public static class ShadowMasterKeys {

@@ -7,8 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
 import androidx.fragment.app.FragmentActivity
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.lannozo.R
@@ -130,8 +128,6 @@ class WebContentTest {
     @Test
     fun jobsTabLoadsTheJobsPageAndClearsTheBadgeOnTheServer() {
         TonicSharedPreferences.saveString("JOBS_ID", "https://jobs.lannozo.example/list?c=mx")
-        // Robolectric merges no library manifest, so work-runtime's start-up provider isn't run
-        if (!WorkManager.isInitialized()) WorkManager.initialize(TonicApplication.getAppContext(), Configuration.Builder().build())
         // the push token as Firebase hands it to the app (no Firebase project here)
         Robolectric.setupService(FirebaseMessagingService::class.java).onNewToken("push-token")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -10,10 +10,12 @@ import com.lannozo.login.UserSignInStatus
 import com.lannozo.main.IntentRouter
 import com.lannozo.main.MainActivity
 import com.lannozo.main.TonicApplication
+import com.lannozo.testing.AndroidHostShadows
 import com.lannozo.utils.SharedPrefUtils
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 
@@ -74,6 +77,24 @@ class SplashActivityNewTest {
     assertEquals(MainActivity::class.java.name, outcome.next?.component?.className)
     // A push's deep link is handed on.
     assertEquals("lannozo://update/1", outcome.next?.getStringExtra("deeplinkUrl"))
+  }
+
+  /** The app started again after a doctor signed in: the earlier run's sign-in is stored before the start. */
+  class StartedAfterSignIn : AndroidHostShadows.DeviceStartedApplication() {
+    override fun onCreate() {
+      getSharedPreferences(TonicApplication.SHARED_PREFERENCES_NAME, 0).edit().putLong("userId", 7L)
+        .putString("user_signin_status", UserSignInStatus.SIGNIN.toString()).commit()
+      super.onCreate()
+    }
+  }
+
+  @Test
+  @Config(application = StartedAfterSignIn::class)
+  fun appStartedWithAStoredSignInOpensTheMainScreen() {
+    ShadowBuild.setTags("release-keys")
+    val next = launchSplash().next!!
+    assertEquals(MainActivity::class.java.name, next.component?.className)
+    assertFalse(Robolectric.buildActivity(MainActivity::class.java, next).setup().get().isFinishing)
   }
 
   @Test
