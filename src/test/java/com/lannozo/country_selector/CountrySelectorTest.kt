@@ -46,11 +46,8 @@ class CountrySelectorTest {
         LannoZoDatabase(RuntimeEnvironment.getApplication()).loginCountryDao().getAllCountries().map { it.phoneCode }
     }.get()
 
-    // a row as the adapter binds it (title, click listener)
-    private fun row(position: Int): View {
-        val adapter = list.adapter!!
-        return adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, position) }.itemView
-    }
+    // a row the laid-out list shows on screen (none when the list has no room)
+    private fun row(position: Int): View = SignedInDoctor.rowOnScreen(list, position)
 
     @Test
     fun supportedCountryLeadsToLoginWithItsPhoneCode() {

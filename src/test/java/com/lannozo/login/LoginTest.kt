@@ -57,7 +57,7 @@ class LoginTest {
         activity = Robolectric.buildActivity(InitialCountrySelectorActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil(15) { list.adapter?.itemCount == 6 }
-        list.adapter!!.let { a -> a.createViewHolder(list, 0).also { a.bindViewHolder(it, 0) } }.itemView.performClick()
+        SignedInDoctor.rowOnScreen(list, 0).performClick()
         waitUntil(15) { activity.findViewById<Spinner>(R.id.sp_country_code)?.selectedItem == "Mexico (+52)" }
     }
 

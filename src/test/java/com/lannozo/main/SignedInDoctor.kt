@@ -1,6 +1,9 @@
 package com.lannozo.main
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.lannozo.login.UserSignInStatus
 import com.lannozo.services.FirebaseMessagingService
 import com.lannozo.stubserver.StubServer
@@ -46,6 +49,15 @@ object SignedInDoctor {
         // FCM hands the app its push token (there is no Firebase project here to ask for one)
         Robolectric.setupService(FirebaseMessagingService::class.java).onNewToken("fcm-$userId")
         return userId
+    }
+
+    /** Row [position] of a laid-out list, checked to be on screen: a list with no room fails. */
+    fun rowOnScreen(list: RecyclerView, position: Int): View {
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val shown = Rect()
+        assertTrue("row $position is not on screen", row.isShown && row.getGlobalVisibleRect(shown) && shown.height() > 0)
+        return row
     }
 
     /** Runs the main looper (where Retrofit and Tasks call back) until the condition holds, 10 s at most. */
