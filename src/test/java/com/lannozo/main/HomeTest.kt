@@ -1,11 +1,14 @@
 package com.lannozo.main
 
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.navigation.NavigationView
 import com.lannozo.R
 import com.lannozo.contacts.InviteColleaguesActivity
 import com.lannozo.main.SignedInDoctor.waitUntil
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The home screen of a signed-in doctor: bars, drawer and the Updates feed from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +43,9 @@ class HomeTest {
 
     private fun feed() = activity.findViewById<RecyclerView>(R.id.recyclerViewMainUpdates)
 
+    /** Row [position] of the feed as the screen lays it out (none while the list has no room). */
     private fun shownAt(position: Int): View {
-        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-        feed().scrollToPosition(position)
-        feed().measure(exactly(1080), exactly(4000))
-        feed().layout(0, 0, 1080, 4000)
+        waitUntil { feed().findViewHolderForAdapterPosition(position) != null }
         return feed().findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -59,10 +61,17 @@ class HomeTest {
         bar.selectedItemId = R.id.bottom_bar_jobs
         assertTrue(tab() is JobsFragment)
 
-        val drawer = activity.findViewById<NavigationView>(R.id.nav_view).menu
-        drawer.performIdentifierAction(R.id.drawer_updates, 0)
+        // the toolbar's hamburger opens the drawer; its rows lead on
+        val hamburger = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(hamburger, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        hamburger.single().performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.window.decorView.draw(Canvas()) // the drawer slides as frames are drawn
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
+        activity.findViewById<View>(R.id.drawer_updates).performClick()
         assertTrue(tab() is MainUpdatesFragment)
-        drawer.performIdentifierAction(R.id.drawer_invite_colleagues, 0)
+        activity.findViewById<View>(R.id.drawer_invite_colleagues).performClick()
         assertEquals(InviteColleaguesActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)
     }
@@ -81,6 +90,9 @@ class HomeTest {
         waitUntil { feed().adapter !== shown && feed().adapter?.itemCount == 5 }
         assertNotSame(shown, feed().adapter)
 
+        // the hero card shows its title and opens its page
+        val title = shownAt(1).findViewById<TextView>(R.id.item_hero_title)
+        assertTrue(title.isShown && title.width > 0 && title.text.toString() == "Drug guide")
         shownAt(1).performClick()
         val card = shadowOf(activity).nextStartedActivity
         assertEquals(WebDisplayActivity::class.java.name, card.component!!.className)

@@ -25,10 +25,9 @@ class NewsTopicsTest {
             .putExtra("newsId", 1L).putExtra("newsTitle", "Cardiology")
         val activity = Robolectric.buildActivity(TopicActivity::class.java, topic).setup().get()
         val grid = activity.findViewById<GridView>(R.id.topic_preview_grid_view)
-        waitUntil { grid.adapter != null && grid.adapter.count > 0 }
-        // only topic 1's news: the heart failure guideline
-        val item = grid.adapter.getView(grid.adapter.count - 1, null, grid)
-        item.performClick()
+        // only topic 1's news, the heart failure guideline, as the screen lays it out
+        waitUntil { grid.adapter?.count == 1 && grid.childCount == 1 }
+        grid.getChildAt(0).performClick()
         val article = shadowOf(activity).nextStartedActivity
         assertEquals(NewsActivity::class.java.name, article.component!!.className)
         assertEquals(1L, article.getLongExtra("newsId", 0))
