@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
@@ -87,16 +88,15 @@ class InviteColleaguesTest {
         val activity = open()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewContacts)
         waitUntil { list.adapter?.itemCount == 3 }
-        val adapter = list.adapter!!
-        val rows = (0 until 3).map { position ->
-            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
-        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // the rows as the screen lays them out
+        val rows = (0 until 3).map { list.findViewHolderForAdapterPosition(it)?.itemView ?: error("row $it is not on screen") }
         assertEquals(listOf("Eva", "Leo", "Rui"), rows.map { it.findViewById<TextView>(R.id.contactTitle).text.toString() })
         // members carry the app's mark, the others a box to tick
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.isContact).visibility })
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), rows.map { it.findViewById<View>(R.id.contactsCheckBox).visibility })
 
-        rows.take(2).forEach { it.findViewById<CheckBox>(R.id.contactsCheckBox).isChecked = true }
+        rows.take(2).forEach { it.findViewById<CheckBox>(R.id.contactsCheckBox).performClick() }
         shadowOf(activity).clickMenuItem(R.id.action_contacts_next)
         val sms = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)

@@ -1,6 +1,7 @@
 package com.lannozo.search
 
 import android.app.Activity
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import android.view.View
@@ -32,15 +33,19 @@ class SearchTest {
 
     private lateinit var activity: SearchActivity
 
-    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
-
     private fun open() = Robolectric.buildActivity(SearchActivity::class.java).setup().get().also { activity = it }
 
-    private fun list(id: Int) = activity.findViewById<RecyclerView>(id).apply { measure(exactly(1080), exactly(4000)); layout(0, 0, 1080, 4000) }
+    private fun list(id: Int) = activity.findViewById<RecyclerView>(id)
 
-    private fun titles(id: Int) = list(id).let { r ->
-        (0 until r.adapter!!.itemCount).map { r.findViewHolderForAdapterPosition(it)!!.itemView }
-    }.map { it.findViewById<TextView>(R.id.txv_search_result_title).text }
+    /** Row [position] scrolled onto the screen, as the activity lays it out (no room given by the test). */
+    private fun row(id: Int, position: Int): View {
+        list(id).scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list(id).findViewHolderForAdapterPosition(position)?.itemView ?: error("row $position is not on screen")
+    }
+
+    private fun titles(id: Int) = (0 until list(id).adapter!!.itemCount)
+        .map { row(id, it).findViewById<TextView>(R.id.txv_search_result_title).text }
 
     private fun search(query: String) = activity.findViewById<SearchView>(R.id.search_view_global_search).setQuery(query, false)
 
@@ -70,7 +75,7 @@ class SearchTest {
 
         search("guideline")
         waitUntil { list(R.id.recycler_search_result).adapter!!.itemCount == 2 }
-        list(R.id.recycler_search_result).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        row(R.id.recycler_search_result, 1).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("guideline", shadowOf(activity).resultIntent.getStringExtra("query"))
     }
@@ -81,7 +86,7 @@ class SearchTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.recycler_recent_search_result).visibility)
         search("flu")
         waitUntil { list(R.id.recycler_search_result).adapter?.itemCount == 2 }
-        list(R.id.recycler_search_result).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row(R.id.recycler_search_result, 0).performClick()
         assertEquals(WebDisplayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         open()
