@@ -43,11 +43,7 @@ class HomeTest {
 
     private fun feed() = activity.findViewById<RecyclerView>(R.id.recyclerViewMainUpdates)
 
-    /** Row [position] of the feed as the screen lays it out (none while the list has no room). */
-    private fun shownAt(position: Int): View {
-        waitUntil { feed().findViewHolderForAdapterPosition(position) != null }
-        return feed().findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun shownAt(position: Int): View = SignedInDoctor.rowOnScreen(feed(), position)
 
     @Test
     fun signedInDoctorReachesHomeWhereBarAndDrawerSwitch() {
