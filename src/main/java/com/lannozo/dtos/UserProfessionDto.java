@@ -38,4 +38,10 @@ public class UserProfessionDto extends GenericDto {
     public void setHas_specialties(Boolean has_specialties) {
         this.has_specialties = has_specialties;
     }
+
+    /** The label a spinner shows for the entry. */
+    @Override
+    public String toString() {
+        return description;
+    }
 }

@@ -29,4 +29,10 @@ public class UserSpecialtyDto extends GenericDto {
     public void setIs_other(Boolean is_other) {
         this.is_other = is_other;
     }
+
+    /** The label a spinner shows for the entry. */
+    @Override
+    public String toString() {
+        return description;
+    }
 }
