@@ -6,6 +6,7 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -70,6 +71,10 @@ class RegistrationTest {
         }
     }
 
+    /** Row [position] as laid out on the screen; null while the list gives it no room. */
+    private fun RecyclerView.rowOnScreen(position: Int): View? =
+        findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.getGlobalVisibleRect(Rect()) }
+
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun Activity.choose(id: Int, position: Int) = findViewById<Spinner>(id).let {
@@ -126,7 +131,9 @@ class RegistrationTest {
         assertEquals(View.GONE, slides.findViewById<View>(R.id.done).visibility)
         pager.currentItem = 5
         shadowOf(Looper.getMainLooper()).idle()
-        slides.findViewById<View>(R.id.done).performClick()
+        val done = slides.findViewById<View>(R.id.done)
+        assertTrue(done.isShown && done.getGlobalVisibleRect(Rect()))
+        done.performClick()
         assertEquals(RegistrationActivity::class.java.name, shadowOf(slides).nextStartedActivity.component!!.className)
         assertTrue(slides.isFinishing)
     }
@@ -160,13 +167,13 @@ class RegistrationTest {
         activity.choose(R.id.spinner_sub_specialty_view, 1)
         activity.choose(R.id.spinner_competency_view, 1)
         waitUntil { activity.loadingInterests == false && activity.interestSuggestionList != null }
-        // the interests picker: the first suggestion, then OK
-        activity.findViewById<View>(R.id.interests_layout).performClick()
+        // the interests picker opened from the interests field: the first suggestion (a row on screen), then OK
+        activity.findViewById<View>(R.id.interests_other_view).performClick()
         val pick = shadowOf(activity).nextStartedActivity
         val picker = Robolectric.buildActivity(NewMultiSelectActivity::class.java, pick).setup().get()
         val rows = picker.findViewById<RecyclerView>(R.id.multi_select_recycler_view)
-        waitUntil { rows.findViewHolderForAdapterPosition(1) != null }
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.multi_select_item_text).performClick()
+        waitUntil { rows.rowOnScreen(1) != null }
+        rows.rowOnScreen(1)!!.findViewById<View>(R.id.multi_select_item_text).performClick()
         shadowOf(picker).clickMenuItem(R.id.multi_select_ok)
         shadowOf(activity).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         activity.findViewById<View>(R.id.next_step).performClick()
