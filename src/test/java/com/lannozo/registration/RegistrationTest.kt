@@ -71,10 +71,6 @@ class RegistrationTest {
         }
     }
 
-    /** Row [position] as laid out on the screen; null while the list gives it no room. */
-    private fun RecyclerView.rowOnScreen(position: Int): View? =
-        findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.getGlobalVisibleRect(Rect()) }
-
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun Activity.choose(id: Int, position: Int) = findViewById<Spinner>(id).let {
@@ -172,8 +168,7 @@ class RegistrationTest {
         val pick = shadowOf(activity).nextStartedActivity
         val picker = Robolectric.buildActivity(NewMultiSelectActivity::class.java, pick).setup().get()
         val rows = picker.findViewById<RecyclerView>(R.id.multi_select_recycler_view)
-        waitUntil { rows.rowOnScreen(1) != null }
-        rows.rowOnScreen(1)!!.findViewById<View>(R.id.multi_select_item_text).performClick()
+        SignedInDoctor.rowOnScreen(rows, 1).findViewById<View>(R.id.multi_select_item_text).performClick()
         shadowOf(picker).clickMenuItem(R.id.multi_select_ok)
         shadowOf(activity).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         activity.findViewById<View>(R.id.next_step).performClick()
