@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
@@ -88,9 +87,7 @@ class InviteColleaguesTest {
         val activity = open()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewContacts)
         waitUntil { list.adapter?.itemCount == 3 }
-        shadowOf(Looper.getMainLooper()).idle()
-        // the rows as the screen lays them out
-        val rows = (0 until 3).map { list.findViewHolderForAdapterPosition(it)?.itemView ?: error("row $it is not on screen") }
+        val rows = (0 until 3).map { SignedInDoctor.rowOnScreen(list, it) }
         assertEquals(listOf("Eva", "Leo", "Rui"), rows.map { it.findViewById<TextView>(R.id.contactTitle).text.toString() })
         // members carry the app's mark, the others a box to tick
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.isContact).visibility })

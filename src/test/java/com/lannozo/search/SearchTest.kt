@@ -1,7 +1,6 @@
 package com.lannozo.search
 
 import android.app.Activity
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import android.view.View
@@ -38,11 +37,8 @@ class SearchTest {
     private fun list(id: Int) = activity.findViewById<RecyclerView>(id)
 
     /** Row [position] scrolled onto the screen, as the activity lays it out (no room given by the test). */
-    private fun row(id: Int, position: Int): View {
-        list(id).scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
-        return list(id).findViewHolderForAdapterPosition(position)?.itemView ?: error("row $position is not on screen")
-    }
+    private fun row(id: Int, position: Int): View =
+        SignedInDoctor.rowOnScreen(list(id).apply { scrollToPosition(position) }, position)
 
     private fun titles(id: Int) = (0 until list(id).adapter!!.itemCount)
         .map { row(id, it).findViewById<TextView>(R.id.txv_search_result_title).text }
