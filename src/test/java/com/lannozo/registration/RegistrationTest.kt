@@ -56,8 +56,6 @@ class RegistrationTest {
     @Before
     fun chooseMexico() {
         SignedInDoctor.baseUrl
-        // a spinner reports its selection after layout, as on a device (Robolectric's default reports it at once)
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         app.getSharedPreferences("TonicPreferences", Context.MODE_PRIVATE).edit().putString("SAVED_COUNTRY",
             """{"id":1,"name":"Mexico","code":"MX","phoneCode":"52","defaultLocale":"es-MX","supported":true}""").commit()
     }

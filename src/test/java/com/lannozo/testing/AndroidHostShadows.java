@@ -34,7 +34,8 @@ import java.util.Arrays;
  * Retrofit, which picks its platform by the VM name, gets its Android platform (callbacks on the
  * main thread) as on a device; and images decode from a file (an ImageView's file or content uri),
  * whose SDK 35 form Robolectric's image decoder lacks. Robolectric also creates none of the
- * manifest's content providers at start, which a device does: see {@link DeviceStartedApplication}.
+ * manifest's content providers at start, which a device does, and reports a spinner's selection at
+ * once, where a device reports it after layout: see {@link DeviceStartedApplication}.
  */
 public class AndroidHostShadows {
 
@@ -45,6 +46,11 @@ public class AndroidHostShadows {
      * Firebase (the default app and its components) and Facebook.
      */
     public static class DeviceStartedApplication extends TonicApplication {
+        static {
+            // a spinner reports its selection after layout, as on a device (Robolectric's default reports it at once)
+            System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        }
+
         @Override
         public void onCreate() {
             ProviderInfo[] providers;
