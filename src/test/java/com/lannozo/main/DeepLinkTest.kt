@@ -31,6 +31,6 @@ class DeepLinkTest {
             shadowOf(Looper.getMainLooper()).idle()
             opened = shadowOf(activity).nextStartedActivity ?: opened
         }
-        assertEquals("news/1", opened!!.getStringExtra(WebDisplayActivity.EXTRA_HTML_LINK))
+        assertEquals(SignedInDoctor.baseUrl + "news/1", opened!!.getStringExtra(WebDisplayActivity.EXTRA_HTML_LINK))
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lannozo.R
 import com.lannozo.contacts.InviteColleaguesActivity
 import com.lannozo.main.SignedInDoctor.waitUntil
+import com.lannozo.telemedicine.TelemedicineActivity
 import com.lannozo.ui.bottom_bar.dr_tonic.DrTonicFragment
 import com.lannozo.ui.bottom_bar.jobs.JobsFragment
 import com.lannozo.updates.MainUpdatesFragment
@@ -36,6 +37,8 @@ class HomeTest {
     @Before
     fun openHome() {
         SignedInDoctor.signIn()
+        // a date from an earlier start, before the server's last update
+        TonicApplication.saveLastUpdateToSharedPreferences("2026-11-30T00:00:00.000Z")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -74,8 +77,10 @@ class HomeTest {
 
     @Test
     fun updatesFeedShowsTheSeededSectionsReloadsAndOpensACard() {
-        // 3 seeded items under 2 headers ("Tools", "Guides")
-        waitUntil { feed().adapter?.itemCount == 5 }
+        // 5 seeded items under 2 headers ("Tools", "Guides"); the jobs item leaves the feed for the Jobs tab
+        waitUntil { feed().adapter?.itemCount == 7 }
+        // the server's later date replaces the stored one, and the feed is loaded again
+        waitUntil { TonicApplication.getLastUpdate() == "2026-12-01T00:00:00.000Z" }
         val shown = feed().adapter!!
         assertEquals("Tools", shownAt(0).findViewById<TextView>(R.id.newsGroupTitle).text.toString())
 
@@ -83,7 +88,7 @@ class HomeTest {
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshMainUpdatesLayout)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitUntil { feed().adapter !== shown && feed().adapter?.itemCount == 5 }
+        waitUntil { feed().adapter !== shown && feed().adapter?.itemCount == 7 }
         assertNotSame(shown, feed().adapter)
 
         // the hero card shows its title and opens its page
@@ -93,5 +98,9 @@ class HomeTest {
         val card = shadowOf(activity).nextStartedActivity
         assertEquals(WebDisplayActivity::class.java.name, card.component!!.className)
         assertEquals("https://localhost/content/drugs", card.getStringExtra(WebDisplayActivity.EXTRA_HTML_LINK))
+
+        // the video consultation card opens telemedicine
+        shownAt(4).performClick()
+        assertEquals(TelemedicineActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.lannozo.R
-import com.lannozo.database.TonicSharedPreferences
 import com.lannozo.dtos.CountryDto
 import com.lannozo.dtos.UserDto
 import com.lannozo.main.MainActivity
@@ -104,7 +103,6 @@ class WebContentTest {
 
     @Test
     fun drTonicLoadsItsUrlAndSendsARecordedClipForTranscription() {
-        TonicApplication.saveDrTonicUrlIntoSharedPreferences("https://ai.lannozo.example/chat?v=1")
         FirebaseAuth.getInstance().signInWithCustomToken(StubServer.token(userId, System.currentTimeMillis() / 1000 + 3600))
         shadowOf(TonicApplication.getTonicApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -113,8 +111,9 @@ class WebContentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val web = activity.findViewById<TonicWebView>(R.id.webview_dr_tonic)
-        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.baseUrl
-            .startsWith("https://ai.lannozo.example/chat?v=1&sourceMenu=bottomBar&tuid="))
+        // no URL stored yet: the tab takes the Tonic AI item of the server's content
+        waitUntil { shadowOf(web).lastLoadDataWithBaseURL != null }
+        assertEquals("https://localhost/content/tonic-ai?source=app", shadowOf(web).lastLoadDataWithBaseURL.baseUrl)
 
         val bridge = bridge(web)
         bridge.invokeVoiceRecord("start", "clip1")
@@ -127,17 +126,17 @@ class WebContentTest {
 
     @Test
     fun jobsTabLoadsTheJobsPageAndClearsTheBadgeOnTheServer() {
-        TonicSharedPreferences.saveString("JOBS_ID", "https://jobs.lannozo.example/list?c=mx")
         // the push token as Firebase hands it to the app (no Firebase project here)
         Robolectric.setupService(FirebaseMessagingService::class.java).onNewToken("push-token")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val bar = home.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        waitUntil { bar.getBadge(R.id.bottom_bar_jobs) != null }
+        // the feed's jobs item shows the tab and gives its page
+        waitUntil { bar.getBadge(R.id.bottom_bar_jobs) != null && bar.menu.findItem(R.id.bottom_bar_jobs).isVisible }
         bar.selectedItemId = R.id.bottom_bar_jobs
         shadowOf(Looper.getMainLooper()).idle()
         val web = home.findViewById<TonicWebView>(R.id.webview_jobs)
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.baseUrl
-            .startsWith("https://jobs.lannozo.example/list?c=mx&sourceMenu=bottomBar&ts="))
+            .startsWith("https://localhost/content/jobs?country=mx&sourceMenu=bottomBar&ts="))
 
         val badge = Request.Builder().url(SignedInDoctor.baseUrl + "v1/jobs/badge")
             .header("Authorization", "JWT " + TonicApplication.getIdToken()).build()

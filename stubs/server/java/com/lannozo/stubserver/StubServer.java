@@ -288,7 +288,9 @@ public class StubServer {
         route("GET", "news/translateDeepLink", true, c -> {
             for (JsonNode item : seeded("news")) {
                 if (item.path("deepLink").asText().equals(c.query.get("updatePath"))) {
-                    return ok(JSON.createObjectNode().put("url", "news/" + item.path("id").asLong()));
+                    // an absolute page URL on the server's own base URL, which a web view can load
+                    return ok(JSON.createObjectNode().put("url",
+                            "https://" + c.header("Host") + "/news/" + item.path("id").asLong()));
                 }
             }
             return error(404, "Unknown deep link");
