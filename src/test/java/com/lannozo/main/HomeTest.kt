@@ -12,11 +12,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lannozo.R
 import com.lannozo.contacts.InviteColleaguesActivity
 import com.lannozo.main.SignedInDoctor.waitUntil
+import com.lannozo.services.ServiceGenerator
 import com.lannozo.telemedicine.TelemedicineActivity
 import com.lannozo.ui.bottom_bar.dr_tonic.DrTonicFragment
 import com.lannozo.ui.bottom_bar.jobs.JobsFragment
 import com.lannozo.updates.MainUpdatesFragment
 import com.lannozo.updates.WebDisplayActivity
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -53,6 +55,10 @@ class HomeTest {
         assertTrue(tab() is MainUpdatesFragment)
         // the user comes from the API (nothing stored yet) into the drawer header
         waitUntil { activity.findViewById<TextView>(R.id.drawer_name).text.toString() == "Ana Ruiz" }
+        // the feed's two loads answer before the user leaves it: the fragment takes no answer once left
+        val http = ServiceGenerator.retrofit().callFactory() as OkHttpClient
+        waitUntil { TonicApplication.getLastUpdate() == "2026-12-01T00:00:00.000Z" && http.dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         bar.selectedItemId = R.id.bottom_bar_dr_tonic
