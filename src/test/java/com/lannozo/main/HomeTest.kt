@@ -36,6 +36,9 @@ class HomeTest {
 
     private lateinit var activity: MainActivity
 
+    /** The stand-in server's last update date (data.json). */
+    private val serverLastUpdate = "2026-12-01T00:00:00.000Z"
+
     @Before
     fun openHome() {
         SignedInDoctor.signIn()
@@ -57,7 +60,7 @@ class HomeTest {
         waitUntil { activity.findViewById<TextView>(R.id.drawer_name).text.toString() == "Ana Ruiz" }
         // the feed's two loads answer before the user leaves it: the fragment takes no answer once left
         val http = ServiceGenerator.retrofit().callFactory() as OkHttpClient
-        waitUntil { TonicApplication.getLastUpdate() == "2026-12-01T00:00:00.000Z" && http.dispatcher.runningCallsCount() == 0 }
+        waitUntil { TonicApplication.getLastUpdate() == serverLastUpdate && http.dispatcher.runningCallsCount() == 0 }
         shadowOf(Looper.getMainLooper()).idle()
 
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
@@ -86,7 +89,7 @@ class HomeTest {
         // 5 seeded items under 2 headers ("Tools", "Guides"); the jobs item leaves the feed for the Jobs tab
         waitUntil { feed().adapter?.itemCount == 7 }
         // the server's later date replaces the stored one, and the feed is loaded again
-        waitUntil { TonicApplication.getLastUpdate() == "2026-12-01T00:00:00.000Z" }
+        waitUntil { TonicApplication.getLastUpdate() == serverLastUpdate }
         val shown = feed().adapter!!
         assertEquals("Tools", shownAt(0).findViewById<TextView>(R.id.newsGroupTitle).text.toString())
 

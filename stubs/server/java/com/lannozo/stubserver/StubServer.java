@@ -288,7 +288,7 @@ public class StubServer {
         route("GET", "news/translateDeepLink", true, c -> {
             for (JsonNode item : seeded("news")) {
                 if (item.path("deepLink").asText().equals(c.query.get("updatePath"))) {
-                    // an absolute page URL on the server's own base URL, which a web view can load
+                    // absolute, on the server's own base URL (the news item's route there needs a token)
                     return ok(JSON.createObjectNode().put("url",
                             "https://" + c.header("Host") + "/news/" + item.path("id").asLong()));
                 }
