@@ -106,7 +106,7 @@ public class AarTool {
                 String text = Files.readString(f, StandardCharsets.UTF_8);
                 boolean isValues = f.getParent().getFileName().toString().startsWith("values");
                 if (isValues && (text.contains("<macro") || text.contains("<id ") || text.contains("declare-styleable") || text.contains("%</dimen>")
-                        || text.contains("android:lStar"))) {
+                        || text.contains("android:lStar") || Pattern.compile("<dimen[^>]*>\\s*-?[0-9.]+\\s*</dimen>").matcher(text).find())) {
                     text = fixValues(parse(f), f);
                 }
                 text = expandMacros(text, macros, f);
