@@ -226,7 +226,7 @@ object BrazeCore {
                         // At receive time the new notification is already counted among the active
                         // ones, so its own number is subtracted to get the earlier total. For
                         // example, 5 active with badgeNumber 2 gives 3 before.
-                        val notificationsBefore = activeNotifications - payload.brazeExtras.getString("badgeNumber")!!.toInt()
+                        val notificationsBefore = activeNotifications - payload.brazeExtras.getString("badgeNumber")!!.trim().toInt()
                         Log.d(TAG, "Active notifications Now (with campaign): $activeNotifications")
                         Log.d(TAG, "Active notifications Before (with campaign): $notificationsBefore")
 
@@ -248,7 +248,7 @@ object BrazeCore {
 
                         // After opening, the notification has already been removed, so its number
                         // is added back. For example, 3 active with badgeNumber 2 gives 5 before.
-                        val notificationsBefore = activeNotifications + payload.brazeExtras.getString("badgeNumber")!!.toInt()
+                        val notificationsBefore = activeNotifications + payload.brazeExtras.getString("badgeNumber")!!.trim().toInt()
                         Log.d(TAG, "Active notifications Now (with campaign): $activeNotifications")
                         Log.d(TAG, "Active notifications Before (with campaign): $notificationsBefore")
 
@@ -271,7 +271,7 @@ object BrazeCore {
 
                         // Same reasoning as the opened case: the deleted notification is no longer
                         // active.
-                        val notificationsBefore = activeNotifications + payload.brazeExtras.getString("badgeNumber")!!.toInt()
+                        val notificationsBefore = activeNotifications + payload.brazeExtras.getString("badgeNumber")!!.trim().toInt()
                         Log.d(TAG, "Active notifications Now (with campaign): $activeNotifications")
                         Log.d(TAG, "Active notifications Before (with campaign): $notificationsBefore")
 
