@@ -7,7 +7,7 @@ class RemoteconfigsUserType {
      * Reads the JSON "id" field; Gson maps "0" to NORMAL and "1" to DEMO.
      */
     @SerializedName("id")
-    private val type: Type = Type.NONE
+    private val type: Type? = Type.NONE
 
     enum class Type {
         /**
@@ -24,6 +24,6 @@ class RemoteconfigsUserType {
 
 
     fun getType(): Type {
-        return type
+        return type ?: Type.NONE
     }
 }
