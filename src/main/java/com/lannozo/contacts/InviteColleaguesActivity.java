@@ -152,9 +152,18 @@ public class InviteColleaguesActivity extends BaseActivity {
             // An empty grantResults array is treated as a denial, alongside an explicit refusal.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 MixPanelAnalytics.setPermission("permission_contacts", true);
-                // Uses the fragment stored by getItem; it is null if the pager has not created
-                // page 0 yet.
-                inviteColleaguesFragment.getPhoneContacts();
+                // Uses the fragment stored by getItem, or the one the fragment manager restored
+                // when the activity was recreated.
+                if (inviteColleaguesFragment == null) {
+                    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                        if (fragment instanceof InviteColleaguesFragment) {
+                            inviteColleaguesFragment = (InviteColleaguesFragment) fragment;
+                        }
+                    }
+                }
+                if (inviteColleaguesFragment != null) {
+                    inviteColleaguesFragment.getPhoneContacts();
+                }
             } else {
                 MixPanelAnalytics.setPermission("permission_contacts", false);
                 TonicApplication application = (TonicApplication) getApplication();
