@@ -198,6 +198,7 @@ public class InviteColleaguesAdapter extends RecyclerView.Adapter<InviteColleagu
 
             } else {
                 // Already-failed URL: show the initials placeholder straight away.
+                Glide.with(holder.draweeView.getContext()).clear(holder.draweeView);
                 holder.inviteColleaguesAvatarLayout.setVisibility(View.VISIBLE);
                 holder.draweeView.setVisibility(View.GONE);
             }
