@@ -189,6 +189,7 @@ public class InviteColleaguesFragment extends TrackedFragment {
         //TORemove: Use userDto instead of UserLesserDto and drop this foreach
         final MyApiEndpointInterface apiService = ServiceGenerator.createService(MyApiEndpointInterface.class);
         mContacts = new ArrayList<>();
+        mMixedContactDtoList.clear();
 
         final UserDto ownerUserDto = userRepository.getOwnUser(TonicApplication.getRealm());
         for(UserLesserDto user : phoneContacts){
@@ -203,8 +204,8 @@ public class InviteColleaguesFragment extends TrackedFragment {
                 userDto.setPhoneNumberLabel(user.getPhoneNumberLabel());
                 userDto.setPhone(user.getPhone());
                 mixedContactDto.setUserDto(userDto);
-                // Entries are appended to the list kept by the fragment and it is never cleared,
-                // so calling getPhoneContacts again adds a second copy of each contact.
+                // Entries are appended to the list kept by the fragment, which is cleared above,
+                // so calling getPhoneContacts again does not add a second copy of each contact.
                 mMixedContactDtoList.add(mixedContactDto);
             }
         }
