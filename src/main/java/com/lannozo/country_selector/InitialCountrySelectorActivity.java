@@ -80,7 +80,7 @@ public class InitialCountrySelectorActivity extends BaseActivity {
 
         // The view model is created after navigation, so the start destination may already be
         // replaced when it exists.
-        viewModelFactory = new CountrySelectorViewModelFactory(this);
+        viewModelFactory = new CountrySelectorViewModelFactory(getApplicationContext());
         viewModel = new ViewModelProvider(this, viewModelFactory).get(CountrySelectorViewModel.class);
     }
 }

@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity implements BranchCallback,
         application.setMainActivityRunning(true);
         application.registerConnectionStatusBar(findViewById(R.id.connection_status_bar));
 
-        viewModel = new ViewModelProvider(this, new MainViewModelFactory(this)).get(MainViewModel.class);
+        viewModel = new ViewModelProvider(this, new MainViewModelFactory(getApplicationContext())).get(MainViewModel.class);
         observeViewModel();
         viewModel.getUser();
         viewModel.checkPushToken();

@@ -55,9 +55,9 @@ class SearchActivity : BaseActivity(), GlobalSearchAdapter.OnclickListener, Rece
        setSupportActionBar(findViewById<Toolbar>(R.id.searchToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-          // The factory gets the activity itself. The applicationContext check only throws here if
-          // it is null.
-          viewModelFactory = applicationContext?.let { SearchViewModelFactory(this) }!!
+          // The factory gets the application context, so the view model does not keep the
+          // activity. The applicationContext check only throws here if it is null.
+          viewModelFactory = applicationContext?.let { SearchViewModelFactory(it) }!!
 
            viewModel = ViewModelProvider(this, viewModelFactory)[SearchViewModel::class.java]
            binding.viewModel = viewModel

@@ -128,7 +128,7 @@ public class MainUpdatesFragment extends TrackedFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_main_updates, container,false);
-        viewModelFactory = new MainUpdatesViewModelFactory(getActivity());
+        viewModelFactory = new MainUpdatesViewModelFactory(getActivity().getApplicationContext());
         viewModel = new ViewModelProvider(this, viewModelFactory).get(MainUpdatesViewModel.class);
 
 

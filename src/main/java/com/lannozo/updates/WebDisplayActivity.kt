@@ -40,7 +40,7 @@ class WebDisplayActivity : BaseActivity(), WebInterfaceCallback {
     private lateinit var webView: TonicWebView
     private lateinit var viewModel: WebViewModel
     private val audioRecordViewModel: AudioRecordViewModel by lazy {
-        ViewModelProvider(this, AudioRecordViewModelFactory(this))[AudioRecordViewModel::class.java]
+        ViewModelProvider(this, AudioRecordViewModelFactory(applicationContext))[AudioRecordViewModel::class.java]
     }
     private var url = ""
 

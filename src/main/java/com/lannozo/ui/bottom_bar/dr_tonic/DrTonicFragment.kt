@@ -58,7 +58,7 @@ class DrTonicFragment : Fragment(), WebInterfaceCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this, BottomBarItemViewModelFactory(requireActivity(), BottomBarType.DR_TONIC))[BottomBarItemWebViewModel::class.java]
-        audioRecordViewModel = ViewModelProvider(this, AudioRecordViewModelFactory(requireContext()))[AudioRecordViewModel::class.java]
+        audioRecordViewModel = ViewModelProvider(this, AudioRecordViewModelFactory(requireContext().applicationContext))[AudioRecordViewModel::class.java]
         webviewDrTonic.setupWebInterface(this)
         webviewDrTonic.fileChooser = { callback, params -> openFileChooser(callback, params) }
         viewModel.getDrTonicUrl().observe(viewLifecycleOwner, DrTonicFragmentSamObserver { loadUrl(it as String?) })
