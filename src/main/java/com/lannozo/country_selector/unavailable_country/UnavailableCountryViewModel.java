@@ -68,8 +68,7 @@ public class UnavailableCountryViewModel extends ViewModel {
     }
 
     /**
-     * Sets loading to true, then later posts loading false plus either presentThankYou or error,
-     * except on a non-successful response, which is only logged.
+     * Sets loading to true, then later posts loading false plus either presentThankYou or error.
      */
     public void postEmail(String email) {
         PersonalProfileUserDto personalProfileUserDto = new PersonalProfileUserDto();
@@ -95,9 +94,10 @@ public class UnavailableCountryViewModel extends ViewModel {
 
             @Override
             public void executeOnResponseNotSuccessful(UnsupportedCountryUserDto data, Headers responseHeaders, APIError error) {
-                // Loading is not reset here, so the spinner stays up after a non-successful
-                // response.
+                // A non-successful response is reported the same as a network failure.
                 Log.d(LOG_TAG, "Error loading country list: " + error.getMessage());
+                loading.postValue(false);
+                UnavailableCountryViewModel.this.error.postValue(Error.NO_NETWORK);
             }
 
             @Override
