@@ -167,12 +167,14 @@ public class UserRepository implements IUserRepository {
     }
 
     /**
-     * Assumes the own user exists in Realm. A null user throws after the transaction has begun,
-     * leaving it open.
+     * Does nothing when the own user is not in Realm; no transaction is begun in that case.
      */
     public void updatePhoto(String url, Boolean removeLocal, Realm realm) {
 
         User user = getOwnUserEntity(realm);
+        if (user == null) {
+            return;
+        }
 
         realm.beginTransaction();
 
@@ -189,6 +191,9 @@ public class UserRepository implements IUserRepository {
     public void updateAdvertisingId(String advertisingId, Realm realm) {
 
         User user = getOwnUserEntity(realm);
+        if (user == null) {
+            return;
+        }
         realm.beginTransaction();
         user.setAdvertising_id(advertisingId);
         realm.commitTransaction();
