@@ -65,7 +65,7 @@ public class IntentRouter {
         if (intent == null)
             return DESTINATION_UNKNOWN; //return 0
 
-        if (intent.getData() != null) {
+        if (intent.getData() != null && intent.getData().getHost() != null) {
             int destination = getDestinationFromHost(intent.getData().getHost());
             if (destination > 0) {
                 return destination;
