@@ -57,6 +57,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class MainViewModel(private val context: android.content.Context,
@@ -69,7 +70,7 @@ class MainViewModel(private val context: android.content.Context,
     private val _appReviewTitle = MutableLiveData<String>()
     private val _hideJobsSection = MutableLiveData<Boolean>()
     private val _isJobsBadgeVisible = MutableLiveData<Boolean>()
-    private val homeJob = Job()
+    private val homeJob = SupervisorJob()
     private val coroutineScope = CoroutineScope(homeJob + Dispatchers.IO)
     private val JOBS_SECTION_RECEIVER = "JOBS_SECTION_RECEIVER"
     var _hideJobsThroughRemoteConfigs = false
