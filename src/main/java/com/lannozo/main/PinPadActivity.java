@@ -99,10 +99,17 @@ public class PinPadActivity extends BaseActivity {
                 }
                 break;
             case ACTION_SET_NEW_PIN:
+                temporaryPin = input;
                 action = ACTION_CONFIRM_NEW_PIN;
                 loadFragment();
                 break;
             case ACTION_CONFIRM_NEW_PIN:
+                if (!input.equals(temporaryPin)) {
+                    TonicApplication.showToast(getResources().getString(R.string.pin_pad_error_incorrect), 0);
+                    action = ACTION_SET_NEW_PIN;
+                    loadFragment();
+                    break;
+                }
                 TonicApplication.saveEncryptedPinToSharedPreferences(SHA256MessageHasher.hash(input));
                 TonicApplication.setPinActive(true);
                 setResult(RESULT_OK);
