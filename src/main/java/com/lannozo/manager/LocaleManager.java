@@ -42,7 +42,7 @@ public class LocaleManager {
      * fewer than two parts comes back unchanged.
      */
     public static String normalizeLocale(String stringLocale) {
-        String[] stringLocaleParted = stringLocale.split("\\W+");
+        String[] stringLocaleParted = stringLocale.split("[\\W_]+");
         if (stringLocaleParted.length >= 2) {
             stringLocale  = stringLocaleParted[0]
                     .concat("-")
@@ -127,7 +127,7 @@ public class LocaleManager {
             saveDefaultLocaleToSharedPreferences(stringLocale, context);
             Locale newLocale = getLocale(stringLocale);
             //update Locale.
-            updateLocale(context, newLocale);
+            context = updateLocale(context, newLocale);
         }
 
         return context;
