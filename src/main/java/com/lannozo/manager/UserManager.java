@@ -152,7 +152,9 @@ public class UserManager {
                                     @Override
                                     public void executeOnResponseNotSuccessful(
                                             String data, Headers headers, APIError error) {
-                                        Log.e(LOG_TAG, error.getMessage());
+                                        if (error != null && error.getMessage() != null) {
+                                            Log.e(LOG_TAG, error.getMessage());
+                                        }
                                         emitter.onComplete();
                                     }
 
@@ -180,16 +182,16 @@ public class UserManager {
                                 String firebaseToken = TonicApplication.getIdToken();
                                 // A non-empty Firebase ID token selects the JWT endpoint.
                                 // Otherwise the older access-token endpoint is used. The user id
-                                // comes from the field captured when the singleton was built, not
-                                // from a fresh read of preferences.
+                                // is read fresh from preferences.
                                 Call<UserDto> call =
                                         !firebaseToken.equals("")
                                                 ? apiService
                                                         .getUserByIdFBA(
                                                                 "JWT " + firebaseToken,
-                                                                userId)
+                                                                TonicApplication.getUserIdFromSharedPreferences())
                                                 : apiService.getUserById(
-                                                        TonicApplication.getAccessToken(), userId);
+                                                        TonicApplication.getAccessToken(),
+                                                        TonicApplication.getUserIdFromSharedPreferences());
 
                                 APICallerHelper.makeServiceCallWithProgress(
                                         LOG_TAG,
@@ -273,13 +275,12 @@ public class UserManager {
                                             @Override
                                             public void executeOnResponseNotSuccessful(
                                                     UserDto data, Headers headers, APIError error) {
-                                                // When the error or its message is null, the emitter
-                                                // is never signalled and the Completable stays
-                                                // pending.
+                                                // The message is logged only when present. The
+                                                // Completable completes either way.
                                                 if (error != null && error.getMessage() != null) {
                                                     Log.e(LOG_TAG, error.getMessage());
-                                                    emitter.onComplete();
                                                 }
+                                                emitter.onComplete();
                                             }
 
                                             @Override
@@ -379,8 +380,8 @@ public class UserManager {
                                     @Override
                                     public void executeOnResponseNotSuccessful(
                                             UserValidateDto data, Headers headers, APIError error) {
-                                        // As in retrieveLastInfo, the emitter is signalled only
-                                        // when a message is present.
+                                        // As in retrieveLastInfo, the message is tracked only when
+                                        // present, and the emitter is signalled either way.
                                         if (error != null && error.getMessage() != null) {
                                             NewRelicManager.Companion.trackCustomEvent(
                                                     "Register - Error validating user status",
@@ -389,8 +390,8 @@ public class UserManager {
                                                     "register",
                                                     "/v1/users/{userId}/validate");
                                             Log.e(LOG_TAG, error.getMessage());
-                                            emitter.onComplete();
                                         }
+                                        emitter.onComplete();
                                     }
 
                                     @Override
@@ -505,10 +506,12 @@ public class UserManager {
                                                     "migration",
                                                     "v1/auth/migrate");
                                             Log.e(LOG_TAG, error.getMessage());
-                                            // The server error message becomes the Throwable
-                                            // message seen by subscribers.
-                                            emitter.onError(new Throwable(error.getMessage()));
                                         }
+                                        // The server error message becomes the Throwable
+                                        // message seen by subscribers.
+                                        emitter.onError(
+                                                new Throwable(
+                                                        error != null ? error.getMessage() : null));
                                     }
 
                                     @Override
@@ -549,9 +552,7 @@ public class UserManager {
                                                 if (task.isSuccessful()) {
                                                     FirebaseUser currentUser = mAuth.getCurrentUser();
                                                     // getIdToken(false) reuses a cached token when one
-                                                    // is still valid. Only a success listener is
-                                                    // attached, so the Single emits nothing if fetching
-                                                    // the token fails.
+                                                    // is still valid; a failure to fetch it is emitted.
                                                     currentUser
                                                             .getIdToken(false)
                                                             .addOnSuccessListener(
@@ -655,7 +656,8 @@ public class UserManager {
                                                                                                     .toString());
                                                                             emitter.onSuccess(true);
                                                                         }
-                                                                    });
+                                                                    })
+                                                            .addOnFailureListener(emitter::onError);
 
                                                 } else {
                                                     // A failed custom-token sign-in is reported twice,
@@ -733,6 +735,11 @@ public class UserManager {
                                                                                                     Task<
                                                                                                                     GetTokenResult>
                                                                                                             task) {
+                                                                                        if (!task.isSuccessful()) {
+                                                                                            emitter.onError(
+                                                                                                    task.getException());
+                                                                                            return;
+                                                                                        }
                                                                                         String
                                                                                                 idToken =
                                                                                                         task.getResult()
@@ -911,7 +918,7 @@ public class UserManager {
                             String data, Headers headers, APIError error) {
                         if (error != null) {
                             if (error.getCode() == 400) {
-                                Log.e(LOG_TAG, error.getMessage());
+                                Log.e(LOG_TAG, String.valueOf(error.getMessage()));
                             } else {
                                 Log.e(LOG_TAG, "There was an error uploading the user's photo");
                             }
@@ -964,7 +971,7 @@ public class UserManager {
                             String data, Headers headers, APIError error) {
                         if (error != null) {
                             if (error.getCode() == 400) {
-                                Log.e(LOG_TAG, error.getMessage());
+                                Log.e(LOG_TAG, String.valueOf(error.getMessage()));
                             } else {
                                 Log.e(LOG_TAG, "There was an error uploading the user's photo");
                             }

@@ -1208,7 +1208,7 @@ public class RegistrationActivity extends BaseActivity {
                     public void executeOnResponseNotSuccessful(String response, Headers headers, APIError error) {
                         if (error != null) {
                             if (error.getCode() == 400) {
-                                Log.e(LOG_TAG, error.getMessage());
+                                Log.e(LOG_TAG, String.valueOf(error.getMessage()));
                             } else {
                                 Log.e(LOG_TAG, "There was an error uploading the user's photo");
                             }
@@ -1250,7 +1250,7 @@ public class RegistrationActivity extends BaseActivity {
                     public void executeOnResponseNotSuccessful(String response, Headers headers, APIError error) {
                         if (error != null) {
                             if (error.getCode() == 400) {
-                                Log.e(LOG_TAG, error.getMessage());
+                                Log.e(LOG_TAG, String.valueOf(error.getMessage()));
                             } else {
                                 Log.e(LOG_TAG, "There was an error uploading the user's photo");
                             }
