@@ -51,12 +51,15 @@ class AudioRecordManager {
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
         recorder.setOutputFile(fileName)
 
-        // A failed prepare is logged but start() still runs next, and start() on an unprepared
-        // recorder throws.
+        // A failed prepare is logged, the recorder and timer are released, and start() is not
+        // called.
         try {
             recorder.prepare()
         } catch (e: Exception) {
             NewRelicManager.trackAppScreenErrorCustomEvent("SpeechToText", "RecordAudio", e.message, "","Method(startRecording): crash when try to start a record")
+            recorder.release()
+            releaseTimer()
+            return
         }
 
         // mRecorder is set only after start() returns, so stopRecording before then finds null.
@@ -66,11 +69,14 @@ class AudioRecordManager {
 
     fun stopRecording() {
         try {
-            // stop() comes before release(); if stop() throws, release() is skipped but mRecorder
+            // stop() comes before release(); if stop() throws, release() still runs and mRecorder
             // is still cleared.
             mRecorder?.apply {
-                stop()
-                release()
+                try {
+                    stop()
+                } finally {
+                    release()
+                }
             }
         } catch (e: Exception) {
             NewRelicManager.trackAppScreenErrorCustomEvent("SpeechToText", "RecordAudio", e.message, "","Method(stopRecording): crash when try to stop a record")
