@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.lannozo.newRelic.NewRelicManager
 import com.lannozo.repository.CommunicationRepository
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -54,20 +55,23 @@ class AudioRecordViewModel(val context: Context): ViewModel() {
             // Main dispatcher keeps the audioId writes on the main thread; the network call moves
             // to IO below.
             transcriptionScope = CoroutineScope(transcriptionJob!! + Dispatchers.Main)
+            val requestId = audioId
             transcriptionScope?.launch {
                 try {
                     withContext(Dispatchers.IO) {
                         communicationRepo!!.getTranscriptionFromAudio(
-                            audioId,
+                            requestId,
                             audioPath,
                             audioFile
                         )
                     }
-                    // audioId is cleared on every path, success, failure or missing file, so a
-                    // stale id is never reused.
-                    audioId = ""
+                    // audioId is cleared on every path, success, failure or missing file, unless a
+                    // newer recording has replaced it, so a stale id is never reused.
+                    if (audioId == requestId) audioId = ""
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    audioId = ""
+                    if (audioId == requestId) audioId = ""
                     NewRelicManager.trackAppScreenErrorCustomEvent("AudioTranscription", "AudioRecord", e.message, "", "Method(getTextFromAudio): Backend error when try to get text from audio.")
                 }
             }
