@@ -39,7 +39,7 @@ class FirebaseMessagingServiceHandler : SendbirdPushHandler() {
             .putExtra("channel_url", channelUrl)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(
-            context, REQUEST_SENDBIRD_MESSAGE, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            context, channelUrl.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return
@@ -67,6 +67,5 @@ class FirebaseMessagingServiceHandler : SendbirdPushHandler() {
         // The destination MainActivity reads as the chat screen, as for FirebaseMessagingService's
         // Sendbird notifications.
         private const val DESTINATION_CHAT = 30
-        private const val REQUEST_SENDBIRD_MESSAGE = 10
     }
 }
