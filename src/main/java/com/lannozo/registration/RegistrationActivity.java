@@ -340,11 +340,13 @@ public class RegistrationActivity extends BaseActivity {
         // position 3 instead of stepping back one page.
         if (wrongPhoneNumber) {
             wrongPhoneNumber = false;
-            this.goToPosition(REGISTRATION_BUTTON_COMPLETE_REGISTRATION);
+            this.currentPosition = REGISTRATION_BUTTON_COMPLETE_REGISTRATION;
+            this.goToPosition(this.currentPosition);
         } else if (changingPhoneNumber) {
             // The user goes back to the screen where it can update the user details
             changingPhoneNumber = false;
-            this.goToPosition(REGISTRATION_BUTTON_COMPLETE_REGISTRATION);
+            this.currentPosition = REGISTRATION_BUTTON_COMPLETE_REGISTRATION;
+            this.goToPosition(this.currentPosition);
         } else if (currentPosition == PHONE_VALIDATION_STEP) {
             // Going back is not allowed while validating the SMS code
         } else if (currentPosition > REGISTRATION_BUTTON_NEXT && currentPosition != PHONE_VALIDATION_STEP) {
