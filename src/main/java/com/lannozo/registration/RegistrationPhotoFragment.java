@@ -63,8 +63,10 @@ public class RegistrationPhotoFragment extends RegistrationFragment
     @Override
     public Boolean finishPage()
     {
-        // Unlike onCreateView, this does not check userDetails or its country for null.
-        MixPanelAnalytics.trackRegistrationStep1TappedNext(hasSetPhoto, userDetails.getCountry().getCode());
+        // Like onCreateView, this skips the event when userDetails or its country is missing.
+        if (userDetails != null && userDetails.getCountry() != null) {
+            MixPanelAnalytics.trackRegistrationStep1TappedNext(hasSetPhoto, userDetails.getCountry().getCode());
+        }
 
         FacebookAnalytics.trackRegistrationStep1TappedNext();
         BranchCustomEvents.trackRegistrationStep1TappedNext(getContext());
