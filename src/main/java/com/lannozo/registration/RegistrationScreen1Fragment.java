@@ -91,12 +91,12 @@ public class RegistrationScreen1Fragment extends RegistrationFragment implements
         if (userDetails != null && userDetails.getCountry() != null) {
             MixPanelAnalytics.trackRegistrationStep2Started(userDetails.getCountry().getCode());
         } else {
-            // With no country yet, the user is reloaded; the start event still reads getCountry()
-            // without checking it for null.
+            // With no country yet, the user is reloaded; the start event is sent only if the
+            // reloaded user has a country.
             registrationActivity.loadUser();
             userDetails = registrationActivity.getUserDetails();
 
-            if (userDetails != null) {
+            if (userDetails != null && userDetails.getCountry() != null) {
                 MixPanelAnalytics.trackRegistrationStep2Started(userDetails.getCountry().getCode());
             }
         }
@@ -287,8 +287,8 @@ public class RegistrationScreen1Fragment extends RegistrationFragment implements
 
         phoneCodeField.setItems(getActivity(), registrationActivity.phoneCountryCodeList);
 
-        // userDetails is read without a null check, so this needs a loaded user.
-        String userPhoneCode = userDetails.getPhoneCountryCode();
+        // With no loaded user yet, the saved code is treated as missing.
+        String userPhoneCode = userDetails != null ? userDetails.getPhoneCountryCode() : null;
 
         // A missing or blank saved code falls back to "351".
         if (userPhoneCode == null || userPhoneCode.isEmpty() || userPhoneCode.isBlank()) {
