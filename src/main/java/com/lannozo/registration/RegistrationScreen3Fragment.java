@@ -48,11 +48,12 @@ public class RegistrationScreen3Fragment extends RegistrationFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Order matters: the fields must exist before loadExistingData and the got*List callbacks
-        // fill them, and resetFields then clears the spinner selections those callbacks restored.
+        // Order matters: the fields must exist and be cleared by resetFields before loadExistingData
+        // and the got*List callbacks fill them.
         view = inflater.inflate(R.layout.fragment_registration_screen3, container, false);
         initializeUserPhoto();
         initializeViews();
+        resetFields();
         loadExistingData();
         parentLayout = view.findViewById(R.id.registration_screen_3);
         interestsLayout = view.findViewById(R.id.interests_layout);
@@ -70,9 +71,6 @@ public class RegistrationScreen3Fragment extends RegistrationFragment {
             gotCompetencyList();
         if(registrationActivity.fieldsValidator!=null)
             gotValidFields();
-        // Runs after loadExistingData, so the saved "other" texts and interests loaded a few lines
-        // earlier are cleared again here.
-        resetFields();
         setFieldsVisibility();
         // Throws if userDetails or its country is null.
         MixPanelAnalytics.trackRegistrationStep4Started(userDetails.getCountry().getCode());
