@@ -57,6 +57,7 @@ class AppReviewRepository : AppReviewContract {
                             404 -> emitter.onSuccess(AppReviewResult(false, ""))
                             406 -> emitter.onSuccess(AppReviewResult(false, ""))
                             500 -> emitter.onError(Throwable("Server down"))
+                            else -> emitter.onError(Throwable("Unexpected response: ${response?.code()}"))
                         }
                     }
                 })
@@ -101,6 +102,7 @@ class AppReviewRepository : AppReviewContract {
                             404 -> emitter.onSuccess(false)
                             406 -> emitter.onSuccess(false)
                             500 -> emitter.onError(Throwable("Server down"))
+                            else -> emitter.onError(Throwable("Unexpected response: ${response?.code()}"))
                         }
                     }
                 })
