@@ -84,7 +84,7 @@ class AuthExternalVerificationRepository: AuthExternalVerificationRepositoryCont
                         val statusCode = response?.code()
 
                         // Here 204 means verified and 406 means not yet verified (false rather
-                        // than an error); only 500 errors, and other codes emit nothing.
+                        // than an error); 500 and any other code emit an error.
                         when (statusCode) {
                             HTTP_NO_CONTENT -> {
                                 emitter.onSuccess(true)
@@ -94,6 +94,10 @@ class AuthExternalVerificationRepository: AuthExternalVerificationRepositoryCont
                             }
                             HTTP_INTERNAL_ERROR -> {
                                 val error = Throwable("Internal Server Error")
+                                emitter.onError(error)
+                            }
+                            else -> {
+                                val error = Throwable("Unexpected response code: $statusCode")
                                 emitter.onError(error)
                             }
                         }
@@ -153,6 +157,10 @@ class AuthExternalVerificationRepository: AuthExternalVerificationRepositoryCont
                             }
                             HTTP_INTERNAL_ERROR -> {
                                 val error = Throwable("Internal Server Error")
+                                emitter.onError(error)
+                            }
+                            else -> {
+                                val error = Throwable("Unexpected response code: $statusCode")
                                 emitter.onError(error)
                             }
                         }
