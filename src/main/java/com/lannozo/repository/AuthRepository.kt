@@ -63,8 +63,7 @@ class AuthRepository: AuthRepositoryContract {
                     ) {
                         val statusCode = response?.code()
 
-                        // Statuses other than 200, 400, 401 and 500 emit nothing and leave the
-                        // Single pending.
+                        // Statuses other than 200, 400, 401 and 500 emit a generic error.
                         if (statusCode == HTTP_OK) {
 
                             emitter.onSuccess(response.body()?.idToken.orEmpty())
@@ -79,6 +78,9 @@ class AuthRepository: AuthRepositoryContract {
                             emitter.onError(error);
                         }else if(statusCode == HTTP_INTERNAL_ERROR) {
                             val error = Throwable("Server down")
+                            emitter.onError(error);
+                        }else {
+                            val error = Throwable("Unexpected status: $statusCode")
                             emitter.onError(error);
                         }
                     }
