@@ -34,6 +34,7 @@ class InstrumentationRepository : InstrumentationContract {
 							400 -> emitter.onError(Throwable("User not valid"))
 							401 -> emitter.onError(Throwable("Unauthorized"))
 							500 -> emitter.onError(Throwable("Server down"))
+							else -> emitter.onError(Throwable("Unexpected response code"))
 
 						}
 					}
@@ -71,6 +72,7 @@ class InstrumentationRepository : InstrumentationContract {
 							400 -> emitter.onError(Throwable("User not valid"))
 							401 -> emitter.onError(Throwable("Unauthorized"))
 							500 -> emitter.onError(Throwable("Server down"))
+							else -> emitter.onError(Throwable("Unexpected response code"))
 
 						}
 					}
