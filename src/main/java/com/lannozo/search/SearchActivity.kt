@@ -167,10 +167,11 @@ class SearchActivity : BaseActivity(), GlobalSearchAdapter.OnclickListener, Rece
             val resultText = getString (R.string.global_search_results_multiples)
             binding.tvResultTotal.text = "$resultTotal $resultText"
         }
-        // A zero total hides only tvResultTotal. The counts 1 and above never set it back to
-        // VISIBLE, so once hidden it stays hidden in this class.
+        // A zero total hides only tvResultTotal. Any other total sets it back to VISIBLE.
         if (resultTotal == 0){
             binding.tvResultTotal.visibility = View.GONE
+        } else {
+            binding.tvResultTotal.visibility = View.VISIBLE
         }
 
     }
