@@ -70,6 +70,7 @@ class SearchViewModel(
     var recentSearchListSize = DEFAULT_LIST_SIZE
     private var _recentSearches: MutableList<SearchHitsDto>? = null
     private var searchJob: Job? = null
+    private var sectionJob: Job? = null
 
     /**
      * clearRecentSearch runs before the list fields are set up and leaves the animation at
@@ -101,6 +102,7 @@ class SearchViewModel(
         // cleared.
         if (query.isBlank()) {
             searchJob?.cancel()
+            currentQuery = ""
             _searchResultList.value = emptyList()
             _sectionList.value = emptyList()
             _requestStatus.value = SearchStatus.IDLE
@@ -139,6 +141,7 @@ class SearchViewModel(
                     _searchResultList.value = emptyList()
                     _sectionList.value = emptyList()
                     searchJob?.cancel()
+                    currentQuery = ""
                     // Queries of one or two characters, counted before trimming, are not sent. The
                     // query is reset to empty so the next longer query is not treated as a repeat.
                     if (query.isEmpty() || query.length <= 2) {
@@ -313,7 +316,8 @@ class SearchViewModel(
                 // coroutineScope is lateinit, so calling this before any query of three or more
                 // characters has reached the launch in doSearch throws
                 // UninitializedPropertyAccessException.
-                coroutineScope.launch(
+                sectionJob?.cancel()
+                sectionJob = coroutineScope.launch(
                     CoroutineExceptionHandler { _, throwable ->
                         NewRelicManager.trackAppScreenErrorCustomEvent(
                             "CoroutineExceptionHandler",
