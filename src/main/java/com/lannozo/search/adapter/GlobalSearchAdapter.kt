@@ -241,6 +241,7 @@ class GlobalSearchAdapter(
         } else {
             // A recycled row may have shown the ask icon, so it is hidden again here.
             imageView.visibility = View.GONE
+            txtVwBreadcrumbs.visibility = View.VISIBLE
             itemLinearLayout.setBackgroundColor(activityContext.getColor(R.color.transparent))
         }
         holder.bind()
