@@ -234,13 +234,13 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // The fixed request code means every Sendbird notification shares one PendingIntent.
-        // Before S, FLAG_UPDATE_CURRENT makes the latest channel_url apply to all of them.
+        // The request code follows the channel, so each channel's notification keeps its own
+        // channel_url.
         PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 ?
-                PendingIntent.getActivity(this, REQUEST_SENDBIRD_MESSAGE, intent, PendingIntent.FLAG_MUTABLE)
+                PendingIntent.getActivity(this, channelURL.hashCode(), intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)
                 :
-                PendingIntent.getActivity(this, REQUEST_SENDBIRD_MESSAGE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getActivity(this, channelURL.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
 
