@@ -6,13 +6,13 @@ import okhttp3.Response
 import okhttp3.Route
 
 /**
- * OkHttp calls this after a 401. Returning the same request unchanged makes OkHttp retry it as-is,
- * up to its own follow-up limit.
+ * OkHttp calls this after a 401. Returning null hands the 401 to the caller; expired tokens are
+ * renewed before requests go out.
  */
 class TonicAuthenticator : Authenticator {
     private val LOG_TAG: String = TonicAuthenticator::class.java.simpleName
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        return response.request
+        return null
     }
 }
