@@ -55,10 +55,12 @@ class TonicInterceptor : Interceptor {
             }
 
             if (chain.request().url.toString().contains("v1/content")) {
-                // Content requests fail with an NPE when no tracking id is stored.
-                val trackingId: String = UserRepository().getTrackingId()!!
+                // Content requests go without the tracking header when no tracking id is stored.
+                val trackingId: String? = UserRepository().getTrackingId()
 
-                builder.addHeader("tonic-uid", trackingId)
+                if (trackingId != null) {
+                    builder.addHeader("tonic-uid", trackingId)
+                }
             }
 
             if (specialty != 0) {
