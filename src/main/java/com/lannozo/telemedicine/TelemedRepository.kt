@@ -47,8 +47,7 @@ class TelemedRepository : TelemedRepositoryInterface {
                         val statusCode = response?.code()
 
                         // 404 counts as success here, not an error. Any status other than 200,
-                        // 404, 400 or 401 (or a null response) emits nothing, so subscribers wait
-                        // forever.
+                        // 404, 400 or 401 (or a null response) is emitted as an error.
                         when (statusCode) {
                             200 -> {
                                 emitter.onSuccess(true)
@@ -61,6 +60,9 @@ class TelemedRepository : TelemedRepositoryInterface {
                             }
                             401 -> {
                                 emitter.onError(Throwable("Unauthorized"))
+                            }
+                            else -> {
+                                emitter.onError(Throwable("Unexpected response"))
                             }
 
                         }
@@ -166,8 +168,7 @@ class TelemedRepository : TelemedRepositoryInterface {
                     override fun onResponse(call: Call<Void>?, response: retrofit2.Response<Void>?) {
                         val statusCode = response?.code()
 
-                        // Only 200/204 succeed and 400/404 fail. Other codes leave the Single
-                        // pending.
+                        // Only 200/204 succeed and 400/404 fail. Other codes also fail.
                         when (statusCode) {
                             200 -> {
                                 emitter.onSuccess(true)
@@ -180,6 +181,9 @@ class TelemedRepository : TelemedRepositoryInterface {
                             }
                             404 -> {
                                 emitter.onError(Throwable("Not found"))
+                            }
+                            else -> {
+                                emitter.onError(Throwable("Unexpected response"))
                             }
                         }
                     }
