@@ -166,6 +166,7 @@ class TelemedCallViewModel(private val context: Context, private val telemedRepo
         // Disposing pending token and delete requests stops their callbacks from writing LiveData
         // after the ViewModel is gone.
         compositeDisposable.clear()
+        disconnectSession()
         _publisherView.value = null
         _subscriberView.value = null
         mSubscriber = null
@@ -182,6 +183,7 @@ class TelemedCallViewModel(private val context: Context, private val telemedRepo
 
             override fun onReconnected(session: Session?) {
                 Log.d(LOG_TAG, "onReconnected - Session.ReconnectionListener")
+                _isPublisherDisconnected.value = false
                 // The publisher view is posted again after reconnection so the UI can re-attach
                 // the local preview.
                 _publisherView.value = publisher.view
@@ -331,8 +333,9 @@ class TelemedCallViewModel(private val context: Context, private val telemedRepo
                         }
                         override fun onError(e: Throwable) {
                             _isRemoveSessionInProgress.value = false
-                            // On failure the screen is still told the session ended, but
-                            // disconnectSession is not called here.
+                            // On failure the screen is still told the session ended, and the
+                            // video session is disconnected as well.
+                            disconnectSession()
                             _wasSessionDisconected.value = true
                             NewRelicManager.trackAppScreenErrorCustomEvent("videocall", "Call", e.message, "","Method(deleteSessionRoom): onError")
                         }
