@@ -207,10 +207,11 @@ class BottomBarItemWebViewModel(private val context: Activity, private val type:
 		val timestamp = DateUtils.getTimeInMillis("UTC")
 		val tuid = UserHashIDUtil.getUserIDForTracking()
 
-		// This uses setValue, so it must run on the main thread. Example: a stored value X with ts
+		// This uses postValue, so it can run on any thread. Example: a stored value X with ts
 		// 1700000000000 and tuid abc gives X&sourceMenu=bottomBar&ts=1700000000000&tuid=abc.
-		_jobsUrl.value =
+		_jobsUrl.postValue(
 			"$jobsUrl$SOURCE_MENU_QUERY_PARAMS$TIMESTAMP_QUERY_PARAMS$timestamp$TUID_QUERY_PARAMS$tuid"
+		)
 
 	}
 
