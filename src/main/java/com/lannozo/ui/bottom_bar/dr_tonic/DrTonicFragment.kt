@@ -112,7 +112,7 @@ class DrTonicFragment : Fragment(), WebInterfaceCallback {
     /** Hiding the loader fades the page in. */
     override fun updateLoaderVisibility(isVisible: Boolean) {
         changeLoaderVisibility(isVisible)
-        if (!isVisible) lifecycleScope.launch {
+        if (!isVisible) viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
             webviewDrTonic.visibility = View.VISIBLE
             webviewDrTonic.animate().alpha(1.0f).setDuration(ANIMATION_DURATION)
         }
