@@ -71,7 +71,7 @@ class JobsFragment : Fragment(), WebInterfaceCallback {
     /** Hiding the loader fades the page in. */
     override fun updateLoaderVisibility(isVisible: Boolean) {
         changeLoaderVisibility(isVisible)
-        if (!isVisible) lifecycleScope.launch {
+        if (!isVisible) viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
             webviewJobs.visibility = View.VISIBLE
             webviewJobs.animate().alpha(1.0f).setDuration(ANIMATION_DURATION)
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 internal fun JobsFragment.changeLoaderVisibility(isVisible: Boolean) {
     // View changes must run on the main thread
-    lifecycleScope.launch {
+    viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
         Logger.i("Is Visible: $isVisible")
         when (isVisible) {
             true -> {
