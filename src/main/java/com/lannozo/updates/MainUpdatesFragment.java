@@ -390,11 +390,10 @@ public class MainUpdatesFragment extends TrackedFragment {
                 String x = entry.getKey();
                 List<UpdatesItemDto> y = entry.getValue();
 
-                // A section's start position is the total size of all earlier sections before
-                // filtering. For example, sizes 3 and 4 give starts 0 and 3, even if a jobs item
-                // is later removed from the first section.
+                // A section's start position is the total size of all earlier sections after
+                // filtering. For example, sizes 3 and 4 give starts 0 and 3, or 0 and 2 if a jobs
+                // item is removed from the first section.
                 sections.add(new SectionedGridRecyclerViewAdapter.Section(sectionablePosition, x));
-                sectionablePosition += y.size();
 
                 List<UpdatesItemDto> itemsFiltered = new ArrayList<>();
 
@@ -456,6 +455,7 @@ public class MainUpdatesFragment extends TrackedFragment {
                     }
                 }
                 updatesItems.addAll(itemsFiltered);
+                sectionablePosition += itemsFiltered.size();
             }
         }
 
