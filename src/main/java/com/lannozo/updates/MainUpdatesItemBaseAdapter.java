@@ -80,6 +80,7 @@ class MainUpdatesItemBaseAdapter extends RecyclerView.Adapter<MainUpdatesViewHol
         // Every branch below sets visibility, text and labels on each bind, because recycled
         // holders keep state from the item they showed before.
         final UpdatesItemDto updatesItemDto = updatesItems.get(position);
+        mainUpdatesViewHolder.itemView.setTag(updatesItemDto);
 
         // A video_consult meta feature opens telemedicine; any other item opens its URL in the web
         // display activity.
@@ -117,6 +118,9 @@ class MainUpdatesItemBaseAdapter extends RecyclerView.Adapter<MainUpdatesViewHol
             CustomTarget<Drawable> target = new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    if (mainUpdatesViewHolder.itemView.getTag() != updatesItemDto) {
+                        return;
+                    }
                     // Chooses the same layout that is made visible further down: hero, right or
                     // left.
                     if (!updatesItemDto.isHero()) {
@@ -136,8 +140,8 @@ class MainUpdatesItemBaseAdapter extends RecyclerView.Adapter<MainUpdatesViewHol
                 }
             };
 
-            // The target belongs to this bind and is never cancelled, so a slow load can finish
-            // after the holder has been rebound to another item.
+            // The target belongs to this bind and is never cancelled; a late result is ignored
+            // when the holder has been rebound to another item.
             Glide.with(activity).load(imageUri).transition(DrawableTransitionOptions.withCrossFade(1000)).into(target);
         }
 
@@ -264,7 +268,7 @@ class MainUpdatesItemBaseAdapter extends RecyclerView.Adapter<MainUpdatesViewHol
         int textColor = Color.parseColor(updatesItemDto.getLabelData().getColor());
 
         // The drawable is wrapped before tinting so that the tint applies to this wrapped copy.
-        Drawable wrappedDrawable = DrawableCompat.wrap(AppCompatResources.getDrawable(activity.getApplicationContext(), R.drawable.rounded_new_tag));
+        Drawable wrappedDrawable = DrawableCompat.wrap(AppCompatResources.getDrawable(activity.getApplicationContext(), R.drawable.rounded_new_tag)).mutate();
         DrawableCompat.setTint(wrappedDrawable, backgroundColor);
 
         tag.setVisibility(View.VISIBLE);
