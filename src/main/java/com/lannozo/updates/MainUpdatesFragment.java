@@ -319,6 +319,10 @@ public class MainUpdatesFragment extends TrackedFragment {
         callItems.enqueue(new Callback<ContentDto>() {
             @Override
             public void onResponse(Call<ContentDto> call, Response<ContentDto> response) {
+                    // A response that arrives after the user left the feed is dropped.
+                    if (getContext() == null) {
+                        return;
+                    }
                     hideLoadingUpdates();
                     if (response.isSuccessful()) {
                         if (response.body() != null) {

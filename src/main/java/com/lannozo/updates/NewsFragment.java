@@ -111,7 +111,7 @@ public class NewsFragment extends TrackedFragment {
                             newsDetailWebView.getSettings().setDefaultTextEncodingName("utf-8");
                             // Loads the body as HTML text with UTF-8, so non-ASCII characters
                             // display correctly.
-                            newsDetailWebView.loadData(news.getBody(), "text/html; charset=utf-8", "utf-8");
+                            newsDetailWebView.loadDataWithBaseURL(null, news.getBody(), "text/html", "utf-8", null);
 
                             TextView newsTitle = view.findViewById(R.id.newsDetailTitle);
 
@@ -124,6 +124,9 @@ public class NewsFragment extends TrackedFragment {
 
                             // The callback can arrive after the fragment has been detached, and
                             // then getContext() returns null.
+                            if (getContext() == null) {
+                                return;
+                            }
                             RequestBuilder<Drawable> glideRequest = Glide.with(getContext()).
                                     load(imageUri).
                                     diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
