@@ -91,6 +91,7 @@ public class NewsActivity extends BaseActivity
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(newsTitle);
         } else {
             Log.e(LOG_TAG, "Null ActionBar; not setting DisplayHomeAsUpEnabled.");
         }

@@ -47,7 +47,7 @@ public class TopicActivity extends BaseActivity
             String newsPublicationAuthor = extras.getString("newsPublicationAuthor"); // Unused
         }
 
-        // The title starts empty and is only set from newsTitle when a page is selected, so no
+        // The title starts empty and is set from newsTitle once the action bar is set up, so no
         // stale activity label shows first.
         setTitle("");
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -82,6 +82,7 @@ public class TopicActivity extends BaseActivity
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(newsTitle);
         } else {
             Log.e(LOG_TAG, "Null ActionBar; not setting DisplayHomeAsUpEnabled.");
         }
