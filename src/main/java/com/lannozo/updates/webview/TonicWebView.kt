@@ -111,7 +111,11 @@ constructor(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
                 openPDFFile(pdfUrl)
             } else {
 
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                    Log.e(LOG_TAG, "No app can view the download: " + e.message)
+                }
             }
         }
     }
@@ -214,9 +218,10 @@ constructor(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                // Any resource error, including one for a subresource, steps back one entry in
-                // history.
-                view?.goBack()
+                // Only a main-frame error steps back one entry in history.
+                if (request?.isForMainFrame == true) {
+                    view?.goBack()
+                }
                 NewRelicManager.trackAppScreenErrorCustomEvent(
                     "WebView",
                     "WebViewBottombar",
