@@ -10,9 +10,11 @@ open class NetworkCall<T> {
 
     lateinit var call: Call<T>
 
+    private var activeCall: Call<T>? = null
+
     /**
      * The call is cloned before enqueueing so the stored call stays unexecuted and can be reused.
-     * cancel() acts on the stored call, not the enqueued clone.
+     * cancel() acts on both the stored call and the enqueued clone.
      */
     fun makeCall(call: Call<T>): MutableLiveData<Resource<T>> {
         this.call = call
@@ -20,13 +22,16 @@ open class NetworkCall<T> {
         // Emits loading synchronously before the request starts, so observers see it first.
         // Assigning value requires the main thread.
         callBack.result.value = Resource.loading(null)
-        this.call.clone().enqueue(callBack)
+        val clonedCall = this.call.clone()
+        activeCall = clonedCall
+        clonedCall.enqueue(callBack)
         return callBack.result
     }
 
     fun cancel() {
         if (::call.isInitialized)
             call.cancel()
+        activeCall?.cancel()
     }
 
     class CallBackKt<T> : Callback<T> {
