@@ -112,8 +112,9 @@ public class FormComponentInterests extends FormComponent {
             hideLabel();
         }
         else {
-            // Switching mode first turns any typed text into a chip through a nested setSelected
-            // call; the chips are then rebuilt from list, which replaces that text.
+            // Any typed text is cleared before switching mode, so the chips are rebuilt from list
+            // alone, which replaces that text.
+            editView.setText("");
             setTextMode(false);
             showChipView();
             showLabel();
