@@ -25,8 +25,8 @@ public class FormComponentPhoneNumber extends FormComponentText{
     public boolean validate() {
         boolean result = super.validate();
 
-        if(result){
-            // An empty string is not digits, but the base check has already rejected empty text
+        if(result && !editView.getText().toString().isEmpty()){
+            // Empty text is accepted as it is, because the base check has already rejected it
             // when the field is required.
             if(!NumberUtils.isDigits(editView.getText().toString())){
                 showError(invalidErrorMessage);
