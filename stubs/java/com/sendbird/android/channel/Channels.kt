@@ -5,6 +5,7 @@ package com.sendbird.android.channel
 import com.google.gson.Gson
 import com.sendbird.android.internal.channel.SyncedRange
 import com.sendbird.android.internal.message.MessageChunk
+import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.shadow.com.google.gson.JsonParser
 import com.sendbird.android.user.MemberState
 
@@ -50,6 +51,8 @@ class GroupChannel(url: String = "", name: String = "", createdAt: Long = 0L) : 
     var messageOffsetTimestamp = 0L
     var syncedRange: SyncedRange? = null
     var messageChunk: MessageChunk? = null
+    // Kept out of the serialized channel: gson can't rebuild the abstract message type.
+    @Transient var lastMessage: BaseMessage? = null
 }
 
 /** A feed channel keeps its messages in a group channel of its own. */

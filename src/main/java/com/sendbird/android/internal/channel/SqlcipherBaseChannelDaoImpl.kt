@@ -305,6 +305,7 @@ internal class SqlcipherBaseChannelDaoImpl(
                     contentValues.put("is_public", channel.isPublic)
                     contentValues.put("member_count", channel.memberCount)
                     contentValues.put("member_state", channel.myMemberState.value)
+                    contentValues.put("has_last_message", channel.lastMessage != null)
                 }
                 contentValues.put("serialized_data", content.serialize())
                 contentValues.put("channel_type", content.channelType.value)
