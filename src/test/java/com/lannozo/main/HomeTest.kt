@@ -12,13 +12,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lannozo.R
 import com.lannozo.contacts.InviteColleaguesActivity
 import com.lannozo.main.SignedInDoctor.waitUntil
-import com.lannozo.services.ServiceGenerator
 import com.lannozo.telemedicine.TelemedicineActivity
 import com.lannozo.ui.bottom_bar.dr_tonic.DrTonicFragment
 import com.lannozo.ui.bottom_bar.jobs.JobsFragment
 import com.lannozo.updates.MainUpdatesFragment
 import com.lannozo.updates.WebDisplayActivity
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -58,10 +56,6 @@ class HomeTest {
         assertTrue(tab() is MainUpdatesFragment)
         // the user comes from the API (nothing stored yet) into the drawer header
         waitUntil { activity.findViewById<TextView>(R.id.drawer_name).text.toString() == "Ana Ruiz" }
-        // the feed's two loads answer before the user leaves it: the fragment takes no answer once left
-        val http = ServiceGenerator.retrofit().callFactory() as OkHttpClient
-        waitUntil { TonicApplication.getLastUpdate() == serverLastUpdate && http.dispatcher.runningCallsCount() == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
 
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         bar.selectedItemId = R.id.bottom_bar_dr_tonic
@@ -92,6 +86,9 @@ class HomeTest {
         waitUntil { TonicApplication.getLastUpdate() == serverLastUpdate }
         val shown = feed().adapter!!
         assertEquals("Tools", shownAt(0).findViewById<TextView>(R.id.newsGroupTitle).text.toString())
+        // the jobs item, last in "Tools", is not counted where the next section starts
+        feed().scrollToPosition(5)
+        assertEquals("Guides", shownAt(5).findViewById<TextView>(R.id.newsGroupTitle).text.toString())
 
         // pull to refresh loads the content again into a new adapter
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshMainUpdatesLayout)

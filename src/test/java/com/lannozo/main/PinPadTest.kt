@@ -63,6 +63,11 @@ class PinPadTest {
         // the intents MainActivity sends: settings with the lock off, home opening, settings with it on
         val setting = pinPad(intent(PinPadActivity.ACTION_SET_NEW_PIN_FIRST_TIME))
         setting.type("1234")
+        setting.type("4321") // a confirmation that differs starts over
+        assertFalse(setting.isFinishing)
+        assertEquals(setting.getString(R.string.pin_pad_error_incorrect), ShadowToast.getTextOfLatestToast())
+        assertFalse(TonicApplication.getIsPinCodeActive())
+        setting.type("1234")
         assertFalse(setting.isFinishing) // asked a second time
         setting.type("1234")
         assertEquals(Activity.RESULT_OK, shadowOf(setting).resultCode)

@@ -68,8 +68,13 @@ class MessagingTest {
         assertEquals("ch1", intent.getStringExtra("channel_url"))
         assertEquals(30, intent.getIntExtra("destination", 0))
 
+        service.onMessageReceived(push("{\"channel\":{\"channel_url\":\"ch2\"}}"))
+        assertEquals(listOf("ch1", "ch2"), notifications.allNotifications.map {
+            shadowOf(it.contentIntent).savedIntent.getStringExtra("channel_url")
+        }.sorted()) // each notification keeps its own channel
+
         service.onMessageReceived(push("not json"))
-        assertEquals(1, notifications.allNotifications.size)
+        assertEquals(2, notifications.allNotifications.size)
     }
 
     @Test
@@ -80,6 +85,7 @@ class MessagingTest {
         val channels = SendbirdChat.sendbirdChatMain.db!!.channelDao!!
         val cardiology = GroupChannel("ch1", "Cardiology", 100L).apply {
             customType = "doctors"; isPublic = true; syncedRange = SyncedRange(5L, 9L, true)
+            lastMessage = UserMessage()
         }
         val team = GroupChannel("ch2", "Team", 200L).apply { customType = "nurses"; isFrozen = true }
         assertTrue(channels.upsertAll(listOf(cardiology, team)))
@@ -91,6 +97,7 @@ class MessagingTest {
         assertEquals(listOf("ch1"), urls(GroupChannelListQuery(byDate), Either.Left(200L)))
         assertEquals(emptyList<String>(), urls(GroupChannelListQuery(byDate), Either.Right("Team")))
         assertEquals(listOf("ch1"), urls(GroupChannelListQuery(byDate, includeFrozen = false)))
+        assertEquals(listOf("ch1"), urls(GroupChannelListQuery(byDate, includeEmpty = false)))
         assertEquals(listOf("ch2"), urls(GroupChannelListQuery(byDate, customTypesFilter = listOf("nurses"))))
         assertEquals(listOf("ch1"), urls(GroupChannelListQuery(byDate, channelNameContainsFilter = "cardio")))
         assertEquals(listOf("ch1"), urls(GroupChannelListQuery(byDate, publicChannelFilter = PublicChannelFilter.PUBLIC)))

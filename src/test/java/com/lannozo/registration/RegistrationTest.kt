@@ -160,6 +160,13 @@ class RegistrationTest {
         activity.choose(R.id.spinner_specialty_view, 1)
         activity.choose(R.id.spinner_sub_specialty_view, 1)
         activity.choose(R.id.spinner_competency_view, 1)
+        // back one step and on again: the choices made here are kept
+        activity.onBackPressed()
+        activity.step("RegistrationScreen2")
+        activity.findViewById<View>(R.id.next_step).performClick()
+        activity.step("RegistrationScreen3")
+        waitUntil { activity.findViewById<Spinner>(R.id.spinner_competency_view).selectedItemPosition == 1 }
+        assertEquals(1, activity.findViewById<Spinner>(R.id.spinner_specialty_view).selectedItemPosition)
         waitUntil { activity.loadingInterests == false && activity.interestSuggestionList != null }
         // the interests picker opened from the interests field: the first suggestion (a row on screen), then OK
         activity.findViewById<View>(R.id.interests_other_view).performClick()

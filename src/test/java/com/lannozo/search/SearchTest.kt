@@ -64,6 +64,11 @@ class SearchTest {
         waitUntil { list(R.id.recycler_search_result).adapter!!.itemCount == 1 }
         assertEquals(listOf("New heart failure guideline"), titles(R.id.recycler_search_result).map { it.toString() })
 
+        // the field cleared and the same query typed again is searched again
+        search("")
+        search("guide")
+        waitUntil { chips().childCount == 4 }
+
         // a query of two letters or less is not sent: the list and chips are emptied
         search("gu")
         waitUntil { list(R.id.recycler_search_result).adapter!!.itemCount == 0 }

@@ -66,8 +66,8 @@ class TelemedicineTest {
 
     private fun mySessions() = SignedInDoctor.server.videoCallSessions().filter { it.path("createdBy").asText() == userId }
 
-    @Test
-    fun linkSentToAValidNumberLeadsToACallThatEndsDeletingTheSession() {
+    /** Sends the link, starts the call and lets the patient join; [onDropped] hears the doctor's stream leave. */
+    private fun callThePatient(onDropped: () -> Unit = {}) {
         sendLinkTo("912345678")
         waitUntil { current() is TelemedStartCallFragment }
         val session = mySessions().single()
@@ -84,11 +84,16 @@ class TelemedicineTest {
             override fun onConnected(s: Session) = s.publish(Publisher.Builder(app).build())
             override fun onDisconnected(s: Session) {}
             override fun onStreamReceived(s: Session, stream: Stream) {}
-            override fun onStreamDropped(s: Session, stream: Stream) {}
+            override fun onStreamDropped(s: Session, stream: Stream) = onDropped()
             override fun onError(s: Session, error: OpentokError) {}
         })
         patient.connect("patient-token")
         waitUntil { activity.findViewById<FrameLayout>(R.id.subscriber_container).childCount == 1 }
+    }
+
+    @Test
+    fun linkSentToAValidNumberLeadsToACallThatEndsDeletingTheSession() {
+        callThePatient()
         // leaving the app during the call raises the ongoing-call notification
         controller.userLeaving()
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
@@ -96,6 +101,14 @@ class TelemedicineTest {
         activity.findViewById<View>(R.id.btn_call_close).performClick()
         waitUntil { current() is TelemedCallEndedFragment }
         assertTrue(mySessions().isEmpty())
+    }
+
+    @Test
+    fun leavingTheCallScreenEndsTheDoctorsPartInTheCall() {
+        var dropped = false
+        callThePatient { dropped = true }
+        controller.pause().stop().destroy()
+        waitUntil { dropped }
     }
 
     @Test

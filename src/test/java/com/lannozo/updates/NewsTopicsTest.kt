@@ -24,6 +24,7 @@ class NewsTopicsTest {
         val topic = Intent(RuntimeEnvironment.getApplication(), TopicActivity::class.java)
             .putExtra("newsId", 1L).putExtra("newsTitle", "Cardiology")
         val activity = Robolectric.buildActivity(TopicActivity::class.java, topic).setup().get()
+        assertEquals("Cardiology", activity.supportActionBar!!.title.toString())
         val grid = activity.findViewById<GridView>(R.id.topic_preview_grid_view)
         // only topic 1's news, the heart failure guideline, as the screen lays it out
         waitUntil { grid.adapter?.count == 1 && grid.childCount == 1 }
@@ -34,5 +35,6 @@ class NewsTopicsTest {
 
         val news = Robolectric.buildActivity(NewsActivity::class.java, article).setup().get()
         waitUntil { news.findViewById<TextView>(R.id.newsDetailTitle)?.text.toString() == "New heart failure guideline" }
+        assertEquals("New heart failure guideline", news.supportActionBar!!.title.toString())
     }
 }
