@@ -1540,8 +1540,8 @@ public class RegistrationActivity extends BaseActivity {
      * copy is made in the private directory, that copy's path replaces it. The final path is saved
      * so loadUser can restore it.
      */
-    private void gotPhotoFromCamera(Intent returnIntent) {
-        // Handle the photo taken from the camera
+    private void gotPhotoFromGallery(Intent returnIntent) {
+        // Handle the photo taken from the gallery
         if (returnIntent != null) {
             // Retrieve the path of the attach
             Cursor returnCursor;
@@ -1592,8 +1592,8 @@ public class RegistrationActivity extends BaseActivity {
      * The stored path points to the private attachments directory and uses the file name taken
      * from userPhotoUri.
      */
-    private void gotPhotoFromGallery() {
-        // Handle the photo taken from the gallery
+    private void gotPhotoFromCamera() {
+        // Handle the photo taken from the camera
         // Resize image
         try {
             String mediaFileName = MediaUtils.getMediaFileName(this.userPhotoUri.toString());
@@ -1647,17 +1647,17 @@ public class RegistrationActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent returnIntent) {
         super.onActivityResult(requestCode, resultCode, returnIntent);
-        // Codes 41 and 42 deliver the photo picked from the camera or the gallery. Code 80 returns
+        // Codes 41 and 42 deliver the photo picked from the gallery or the camera. Code 80 returns
         // the interests picker result to the current fragment. A non-OK result is ignored.
         switch (requestCode) {
             case 41:
                 if (resultCode == RESULT_OK) {
-                    gotPhotoFromCamera(returnIntent);
+                    gotPhotoFromGallery(returnIntent);
                 }
                 break;
             case 42:
                 if (resultCode == RESULT_OK) {
-                    gotPhotoFromGallery();
+                    gotPhotoFromCamera();
                 }
                 break;
             case 80:
