@@ -147,8 +147,7 @@ public class InviteColleaguesActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 20: read contacts permission request
-        if(requestCode == 20) {
+        if(requestCode == TonicApplication.MY_PERMISSIONS_REQUEST_READ_CONTACTS) {
             // An empty grantResults array is treated as a denial, alongside an explicit refusal.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 MixPanelAnalytics.setPermission("permission_contacts", true);

@@ -167,10 +167,10 @@ public class InviteColleaguesFragment extends TrackedFragment {
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
-                            // 20 is the request code; the permission result is delivered to the
-                            // activity, not to this fragment.
+                            // The permission result is delivered to the activity, not to this
+                            // fragment.
                             ActivityCompat.requestPermissions(getActivity(),new String[]{Manifest.permission.READ_CONTACTS},
-                                    20);
+                                    TonicApplication.MY_PERMISSIONS_REQUEST_READ_CONTACTS);
                         }
                     });
             builder.show();

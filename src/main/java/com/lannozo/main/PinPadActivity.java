@@ -2,6 +2,7 @@ package com.lannozo.main;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -105,7 +106,7 @@ public class PinPadActivity extends BaseActivity {
                 break;
             case ACTION_CONFIRM_NEW_PIN:
                 if (!input.equals(temporaryPin)) {
-                    TonicApplication.showToast(getResources().getString(R.string.pin_pad_error_incorrect), 0);
+                    TonicApplication.showToast(getResources().getString(R.string.pin_pad_error_incorrect), Toast.LENGTH_SHORT);
                     action = ACTION_SET_NEW_PIN;
                     loadFragment();
                     break;
@@ -136,7 +137,7 @@ public class PinPadActivity extends BaseActivity {
         if (encryptedPin.equals(savedPin)) {
             return true;
         }
-        TonicApplication.showToast(getResources().getString(R.string.pin_pad_error_incorrect), 0);
+        TonicApplication.showToast(getResources().getString(R.string.pin_pad_error_incorrect), Toast.LENGTH_SHORT);
         currentFragment.clearPin();
         return false;
     }

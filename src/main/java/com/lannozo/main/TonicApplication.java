@@ -892,7 +892,7 @@ public class TonicApplication extends Application implements LifecycleObserver {
                 updateConnectionStatusBar(ConnectionStatus.CONNECTING_IN_SOME_TIME);
                 // This schedules loginFailedRetryRunnable, which in turn posts
                 // performLoginRunnable after another LOGIN_FAILED_RETRY_TIME.
-                handler.postDelayed(loginFailedRetryRunnable, 5000);
+                handler.postDelayed(loginFailedRetryRunnable, LOGIN_FAILED_RETRY_TIME);
             } else {
                 updateConnectionStatusBar(ConnectionStatus.DISCONNECTED);
                 Log.e(LOG_TAG, "Tried to login " + loginFailedRetries + " times. Stopping.");

@@ -94,7 +94,7 @@ public class ContactsManager {
                 dialog.dismiss();
                 ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.READ_CONTACTS},
-                        20);
+                        TonicApplication.MY_PERMISSIONS_REQUEST_READ_CONTACTS);
             }
         });
         alertDialog.show();

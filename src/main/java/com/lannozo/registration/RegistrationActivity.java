@@ -1512,7 +1512,7 @@ public class RegistrationActivity extends BaseActivity {
                 != PackageManager.PERMISSION_GRANTED) {
             // The application does not have permission to use the camera, ask for it
             Log.d(LOG_TAG, "No permission to use camera. Will ask for it");
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 40);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, TonicApplication.MY_PERMISSIONS_REQUEST_CAMERA);
         } else {
             NewRelicManager.Companion.trackAppScreenCustomEvent("View appeared in the screen", "Register Open External App Camera");
             userPhotoUri = com.lannozo.utils.MediaUtils.selectImageFromCamera(this);
@@ -1528,7 +1528,7 @@ public class RegistrationActivity extends BaseActivity {
                 != PackageManager.PERMISSION_GRANTED) {
             // The application does not have permission to read the external storage, ask for it
             Log.d(LOG_TAG, "No permission to read external storage. Will ask for it");
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 30);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, TonicApplication.MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
         } else {
             NewRelicManager.Companion.trackAppScreenCustomEvent("View appeared in the screen", "Register Open External App Gallery");
             MediaUtils.selectImageFromGallery(this);
@@ -1617,7 +1617,7 @@ public class RegistrationActivity extends BaseActivity {
         // Codes 40 and 30 match the requests made in openCamera and openGallery. The permission
         // flags are reported later only when they are true.
         switch (requestCode) {
-            case 40:
+            case TonicApplication.MY_PERMISSIONS_REQUEST_CAMERA:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Camera permission granted, open the camera
@@ -1628,7 +1628,7 @@ public class RegistrationActivity extends BaseActivity {
                     Log.d(LOG_TAG, "onRequestPermissionsResult: denied");
                 }
                 break;
-            case 30:
+            case TonicApplication.MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Storage permission granted, open the gallery
@@ -1650,17 +1650,17 @@ public class RegistrationActivity extends BaseActivity {
         // Codes 41 and 42 deliver the photo picked from the gallery or the camera. Code 80 returns
         // the interests picker result to the current fragment. A non-OK result is ignored.
         switch (requestCode) {
-            case 41:
+            case MediaUtils.REQUEST_IMAGE_GALLERY:
                 if (resultCode == RESULT_OK) {
                     gotPhotoFromGallery(returnIntent);
                 }
                 break;
-            case 42:
+            case TonicApplication.REQUEST_IMAGE_CAPTURE:
                 if (resultCode == RESULT_OK) {
                     gotPhotoFromCamera();
                 }
                 break;
-            case 80:
+            case TonicApplication.OPEN_INTEREST_MODAL:
                 if (resultCode == RESULT_OK) {
                     currentFragment.gotInterestResult(returnIntent);
                 }

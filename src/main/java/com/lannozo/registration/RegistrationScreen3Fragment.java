@@ -21,6 +21,7 @@ import com.lannozo.dtos.UserCompetencyDto;
 import com.lannozo.dtos.UserInterestDto;
 import com.lannozo.dtos.UserSpecialtyDto;
 import com.lannozo.dtos.UserSubSpecialtyDto;
+import com.lannozo.main.TonicApplication;
 import com.lannozo.newRelic.NewRelicManager;
 import com.lannozo.utils.GeneralUtils;
 import com.lannozo.utils.ProgressDialogBuilder;
@@ -346,7 +347,7 @@ public class RegistrationScreen3Fragment extends RegistrationFragment {
         intent.putStringArrayListExtra("suggestionItems", suggestedInterests);
         intent.putStringArrayListExtra("selectedItems", selectedInterests);
         // Request code 80; the result is handed back through gotInterestResult.
-        registrationActivity.startActivityForResult(intent, 80);
+        registrationActivity.startActivityForResult(intent, TonicApplication.OPEN_INTEREST_MODAL);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.lannozo.R;
 import com.lannozo.database.TonicSharedPreferences;
 import com.lannozo.features.splash.SplashActivityNew;
+import com.lannozo.main.IntentRouter;
 import com.lannozo.main.MainActivity;
 import com.lannozo.main.TonicApplication;
 
@@ -228,8 +229,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     private void sendSendBirdNotification(String messageBody, String channelURL) {
         Intent intent;
         intent = new Intent(this, MainActivity.class);
-        // The number 30 is read by MainActivity as the destination screen.
-        intent.putExtra("destination", 30);
+        intent.putExtra("destination", IntentRouter.DESTINATION_MESSAGE);
         intent.putExtra("channel_url", channelURL);
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
+import com.lannozo.main.TonicApplication
 
 object PermissionsHelper {
     const val REQUEST_RECORD_AUDIO_PERMISSION = 200
@@ -38,7 +39,7 @@ object PermissionsHelper {
             val permissions = arrayListOf(Manifest.permission.READ_CONTACTS)
             ActivityCompat.requestPermissions(
                 context,
-                permissions.toTypedArray(), 20
+                permissions.toTypedArray(), TonicApplication.MY_PERMISSIONS_REQUEST_READ_CONTACTS
             )
         }
         return hasPermission

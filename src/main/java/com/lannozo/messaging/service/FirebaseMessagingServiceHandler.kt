@@ -10,6 +10,7 @@ import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.RemoteMessage
+import com.lannozo.main.IntentRouter
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.push.SendbirdPushHandler
 import org.json.JSONException
@@ -35,7 +36,7 @@ class FirebaseMessagingServiceHandler : SendbirdPushHandler() {
         val text = remoteMessage.data[MESSAGE].orEmpty()
 
         val intent = (context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent())
-            .putExtra("destination", DESTINATION_CHAT)
+            .putExtra("destination", IntentRouter.DESTINATION_MESSAGE)
             .putExtra("channel_url", channelUrl)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(
@@ -64,8 +65,5 @@ class FirebaseMessagingServiceHandler : SendbirdPushHandler() {
         private const val MESSAGE = "message"
         private const val CHANNEL = "channel"
         private const val CHANNEL_ID = "chat"
-        // The destination MainActivity reads as the chat screen, as for FirebaseMessagingService's
-        // Sendbird notifications.
-        private const val DESTINATION_CHAT = 30
     }
 }
