@@ -368,7 +368,7 @@ public class RegistrationActivity extends BaseActivity {
             registerUserOnBackend();
             // return now, the user is going to be registered
             return;
-        } else if (currentPosition == 1) {
+        } else if (currentPosition == PHONE_STEP) {
             checkIfUserRegistered(new PhoneData(userDetails.getPhoneCountryCode(),
                     userDetails.getPhone()));
         } else {
@@ -510,7 +510,7 @@ public class RegistrationActivity extends BaseActivity {
         MixPanelAnalytics.trackRegistrationWrongPhoneNumberTapped(this.userDetails.getCountry().getCode());
         BranchCustomEvents.trackRegistrationWrongPhoneNumberTapped(this);
         this.changingPhoneNumber = true;
-        this.currentPosition = 1;
+        this.currentPosition = PHONE_STEP;
         this.goToPosition(this.currentPosition);
     }
 
@@ -522,7 +522,7 @@ public class RegistrationActivity extends BaseActivity {
         MixPanelAnalytics.trackRegistrationInvalidNumberError(this.userDetails.getCountry().getCode());
         BranchCustomEvents.trackRegistrationInvalidNumberError(this);
         this.wrongPhoneNumber = true;
-        this.currentPosition = 1;
+        this.currentPosition = PHONE_STEP;
         this.goToPosition(this.currentPosition);
     }
 

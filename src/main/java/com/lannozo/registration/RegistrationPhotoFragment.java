@@ -28,7 +28,7 @@ public class RegistrationPhotoFragment extends RegistrationFragment
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity());
 
-        registrationActivity.setNextStepButton(0);
+        registrationActivity.setNextStepButton(RegistrationActivity.REGISTRATION_BUTTON_NEXT);
         registrationActivity.setNextStepButtonWhite();
 
         // The step-1 start event needs a country code, so it is skipped when the user or country

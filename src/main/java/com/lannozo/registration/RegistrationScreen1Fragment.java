@@ -75,9 +75,9 @@ public class RegistrationScreen1Fragment extends RegistrationFragment implements
         // The next-step button mode differs when the user came back only to change the phone
         // number.
         if (registrationActivity.isChangingPhoneNumber()) {
-            registrationActivity.setNextStepButton(2);
+            registrationActivity.setNextStepButton(RegistrationActivity.REGISTRATION_BUTTON_REGISTER);
         } else {
-            registrationActivity.setNextStepButton(0);
+            registrationActivity.setNextStepButton(RegistrationActivity.REGISTRATION_BUTTON_NEXT);
         }
 
         // The country code list may already be loaded before this view exists; otherwise the

@@ -67,7 +67,7 @@ public class RegistrationScreen2Fragment extends RegistrationFragment {
         initializeViews();
         loadExistingData();
         parentLayout = (view.findViewById(R.id.registration_screen_2));
-        registrationActivity.setNextStepButton(0);
+        registrationActivity.setNextStepButton(RegistrationActivity.REGISTRATION_BUTTON_NEXT);
 
         if (registrationActivity.professionList != null)
             gotProfessionList();
@@ -176,12 +176,12 @@ public class RegistrationScreen2Fragment extends RegistrationFragment {
         // Only a real UserProfessionDto selection counts. The spinner's hint row or an empty
         // selection keeps the button in state 0.
         if (!(professionField.getSelectedItem() instanceof UserProfessionDto)) {
-            registrationActivity.setNextStepButton(0);
+            registrationActivity.setNextStepButton(RegistrationActivity.REGISTRATION_BUTTON_NEXT);
             return;
         }
 
         if (professionField.getSelectedItem() == null) {
-            registrationActivity.setNextStepButton(0);
+            registrationActivity.setNextStepButton(RegistrationActivity.REGISTRATION_BUTTON_NEXT);
             return;
         }
 
@@ -193,14 +193,14 @@ public class RegistrationScreen2Fragment extends RegistrationFragment {
         // Professions with specialties or suggested tags always leave the button in state 0 here,
         // whatever the other fields hold. Only the rest are checked for completeness.
         if (hasSpecialties || hasSuggestedTags)
-            registrationActivity.setNextStepButton(0);
+            registrationActivity.setNextStepButton(RegistrationActivity.REGISTRATION_BUTTON_NEXT);
         else {
             if (checkFieldsCompletness()) {
                 registrationActivity.scrollDown(true);
-                registrationActivity.setNextStepButton(2);
+                registrationActivity.setNextStepButton(RegistrationActivity.REGISTRATION_BUTTON_REGISTER);
             } else {
                 NewRelicManager.Companion.trackAppScreenCustomEvent("View disappeared from the screen", "Register Step 3");
-                registrationActivity.setNextStepButton(1);
+                registrationActivity.setNextStepButton(RegistrationActivity.REGISTRATION_BUTTON_REGISTER_UNCOMPLETE);
             }
         }
     }

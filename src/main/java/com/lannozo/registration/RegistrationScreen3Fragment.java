@@ -61,7 +61,7 @@ public class RegistrationScreen3Fragment extends RegistrationFragment {
         interestsLayout.setOnClickListener(v -> showInterestsModal(null));
         // The next-step button starts in state 1 and moves to state 2 only when updateFinishButton
         // finds every field complete.
-        registrationActivity.setNextStepButton(1);
+        registrationActivity.setNextStepButton(RegistrationActivity.REGISTRATION_BUTTON_REGISTER_UNCOMPLETE);
         // Lists already fetched by the activity are applied at once; lists still loading arrive
         // later through the same callbacks.
         if(registrationActivity.specialtyList!=null)
@@ -402,9 +402,9 @@ public class RegistrationScreen3Fragment extends RegistrationFragment {
     private void updateFinishButton(){
         registrationActivity.scrollDown(true);
         if(checkFieldsCompletness())
-            registrationActivity.setNextStepButton(2);
+            registrationActivity.setNextStepButton(RegistrationActivity.REGISTRATION_BUTTON_REGISTER);
         else
-            registrationActivity.setNextStepButton(1);
+            registrationActivity.setNextStepButton(RegistrationActivity.REGISTRATION_BUTTON_REGISTER_UNCOMPLETE);
     }
 
     /**

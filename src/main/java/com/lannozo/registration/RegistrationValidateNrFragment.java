@@ -110,8 +110,7 @@ public class RegistrationValidateNrFragment extends RegistrationFragment impleme
 		presenter.startResendCodeTimer(true, LoginValidationViewModel.Companion.getSIXTEEN_SECONDS(),
 				PhoneValidationType.NONE);
 
-		// The step number 3 is passed to the activity as is.
-		registrationActivity.setNextStepButton(3);
+		registrationActivity.setNextStepButton(RegistrationActivity.REGISTRATION_BUTTON_COMPLETE_REGISTRATION);
 
 		setupViews();
 
