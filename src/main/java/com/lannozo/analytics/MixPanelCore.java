@@ -321,8 +321,8 @@ public class MixPanelCore {
     /**
      * Merges into the existing super properties, which are then attached to every later event.
      */
-    protected static void setSuperProperties(JSONObject previousSuperProperties) {
-        getMixPanelTracker().registerSuperProperties(previousSuperProperties);
+    protected static void setSuperProperties(JSONObject superProperties) {
+        getMixPanelTracker().registerSuperProperties(superProperties);
     }
 
     protected static void increment(String property, Integer amount) {

@@ -45,8 +45,8 @@ public class BranchUtils {
      */
     public static void trackCampaignOpen(JSONObject referringParams, Context parentContext) {
         String referralLink = referringParams.optString(REFERRING_LINK, "");
-        String receivedUnchangedUrl = referringParams.optString(DEEPLINK_PATH, "");
-        if (!referralLink.isEmpty() && !receivedUnchangedUrl.isEmpty()) {
+        String deeplinkPath = referringParams.optString(DEEPLINK_PATH, "");
+        if (!referralLink.isEmpty() && !deeplinkPath.isEmpty()) {
             BranchCustomEvents.trackCampaignOpened(parentContext);
             // The campaign, channel and feature values are stored as UTM campaign, source and
             // medium for use at login; a missing key is stored as the empty string that optString

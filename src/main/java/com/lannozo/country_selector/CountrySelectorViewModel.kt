@@ -57,11 +57,11 @@ class CountrySelectorViewModel(
             // With no network nothing is launched and the stored address is left unchanged.
             if (context != null && NetworkUtils.isNetworkAvailable()) {
                 coroutineScope.launch {
-                    val user = instRepository.getIp()
+                    val deviceIp = instRepository.getIp()
 
                     // An empty ip is stored as an empty string, replacing any earlier address.
-                    if (user.ip!!.isNotEmpty()) {
-                        TonicApplication.saveIpAddressToSharedPreferences(user.ip!!)
+                    if (deviceIp.ip!!.isNotEmpty()) {
+                        TonicApplication.saveIpAddressToSharedPreferences(deviceIp.ip!!)
                     } else {
                         TonicApplication.saveIpAddressToSharedPreferences("")
                     }

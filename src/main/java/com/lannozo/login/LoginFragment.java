@@ -51,7 +51,7 @@ public class LoginFragment extends Fragment {
 
         binding.phoneCodeLoading.setVisibility(View.VISIBLE);
         viewModel.getCountryData().observe(getViewLifecycleOwner(), this::showCountries);
-        viewModel.getCountryData_2();
+        viewModel.loadCountryData();
 
         binding.btnNext.setOnClickListener(v -> next());
         return binding.getRoot();

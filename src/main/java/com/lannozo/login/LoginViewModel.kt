@@ -53,7 +53,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
      * The country list is loaded on the io scheduler and handed to countryData; the subscription
      * is dropped in onCleared.
      */
-    fun getCountryData_2() {
+    fun loadCountryData() {
         val actionObservable =
             Observable
                 .fromCallable { repository.getCountryData() }

@@ -181,8 +181,8 @@ public class IntentRouter {
      * and the link url as a fallback.
      */
     public static int getDestinationFromBranch(JSONObject branchParams) {
-        String[] anotherPath = branchParams.optString("$deeplink_path", "").split("/");
-        int destination = getDestinationFromHost(anotherPath[0]);
+        String[] deeplinkPathSegments = branchParams.optString("$deeplink_path", "").split("/");
+        int destination = getDestinationFromHost(deeplinkPathSegments[0]);
         if (destination > 0) {
             return destination;
         }

@@ -432,11 +432,11 @@ public class TonicApplication extends Application implements LifecycleObserver {
         return sharedPreferences.getString("login_utm_campaign", null);
     }
 
-    public static void saveLoginUtmSourceToSharedPreferences(String campaign) {
-        if (!campaign.equals("")) {
+    public static void saveLoginUtmSourceToSharedPreferences(String source) {
+        if (!source.equals("")) {
             SharedPreferences sharedPreferences = getAppContext().getSharedPreferences(SHARED_PREFERENCES_NAME, 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putString("login_utm_source", campaign);
+            editor.putString("login_utm_source", source);
             editor.apply();
         }
     }
@@ -446,11 +446,11 @@ public class TonicApplication extends Application implements LifecycleObserver {
         return sharedPreferences.getString("login_utm_source", null);
     }
 
-    public static void saveLoginUtmMediumToSharedPreferences(String campaign) {
-        if (!campaign.equals("")) {
+    public static void saveLoginUtmMediumToSharedPreferences(String medium) {
+        if (!medium.equals("")) {
             SharedPreferences sharedPreferences = getAppContext().getSharedPreferences(SHARED_PREFERENCES_NAME, 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putString("login_utm_medium", campaign);
+            editor.putString("login_utm_medium", medium);
             editor.apply();
         }
     }
@@ -1283,10 +1283,10 @@ public class TonicApplication extends Application implements LifecycleObserver {
         return sharedPreferences.getBoolean("braze_user_with_custom_attributes_version_296", false);
     }
 
-    public static void saveBrazeUserIdInMixpanelIntoSharedPreferences(Boolean customAttributes) {
+    public static void saveBrazeUserIdInMixpanelIntoSharedPreferences(Boolean userIdInMixpanel) {
         SharedPreferences sharedPreferences = getAppContext().getSharedPreferences(SHARED_PREFERENCES_NAME, 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean("braze_user_id_in_mixpanel", customAttributes);
+        editor.putBoolean("braze_user_id_in_mixpanel", userIdInMixpanel);
         editor.apply();
     }
 

@@ -45,13 +45,13 @@ public class TonicDebug {
                 if (!editText.getText().toString().matches("^http(s)?:.*$")) {
                     Toast.makeText(TonicApplication.getAppContext(), "Add the prefix http or https in link", Toast.LENGTH_LONG).show();
                 } else {
-                    String headLineText = editText.getText().toString();
-                    saveDebugUrlToSharedPreferences(headLineText);
+                    String debugUrl = editText.getText().toString();
+                    saveDebugUrlToSharedPreferences(debugUrl);
 
                     Intent intent = new Intent(activity, WebDisplayActivity.class);
 
-                    Log.d(LOG_TAG, "Got the following text: " + headLineText);
-                    intent.putExtra(WebDisplayActivity.EXTRA_HTML_LINK, headLineText);
+                    Log.d(LOG_TAG, "Got the following text: " + debugUrl);
+                    intent.putExtra(WebDisplayActivity.EXTRA_HTML_LINK, debugUrl);
 
                     activity.startActivityForResult(intent, 1);
                 }
@@ -65,7 +65,7 @@ public class TonicDebug {
         alertDialogAndroid.show();
     }
 
-    private static void saveDebugUrlToSharedPreferences(String headlineText) {
+    private static void saveDebugUrlToSharedPreferences(String debugUrl) {
         // save information for later retrieve
 
         Context context = TonicApplication.getAppContext();
@@ -73,7 +73,7 @@ public class TonicDebug {
         SharedPreferences sharedPref = context.getSharedPreferences(
                 "TonicPreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putString("debugUrl", headlineText);
+        editor.putString("debugUrl", debugUrl);
         editor.apply();
     }
 

@@ -14,7 +14,7 @@ import java.util.Locale;
  * Stores the chosen country as JSON and the locale string, both in "TonicPreferences".
  */
 public class LocaleManager {
-    private static String SAVED_LOCALE = "SAVED_COUNTRY";
+    private static String SAVED_COUNTRY = "SAVED_COUNTRY";
 
     /**
      * Returns null when no country is saved, since Gson gives null for an empty string.
@@ -23,7 +23,7 @@ public class LocaleManager {
         SharedPreferences prefs = context.getSharedPreferences(
                 "TonicPreferences", Context.MODE_PRIVATE);
         Gson gson = new Gson();
-        String json = prefs.getString(SAVED_LOCALE, "");
+        String json = prefs.getString(SAVED_COUNTRY, "");
         CountryDto obj = gson.fromJson(json, CountryDto.class);
         return obj;
     }
@@ -142,7 +142,7 @@ public class LocaleManager {
                 "TonicPreferences", Context.MODE_PRIVATE).edit();
         Gson gson = new Gson();
         String json = gson.toJson(obj);
-        prefsEditor.putString(SAVED_LOCALE, json);
+        prefsEditor.putString(SAVED_COUNTRY, json);
         prefsEditor.apply();
     }
 

@@ -110,10 +110,9 @@ object TonicNotificationManager {
     }
 
     /**
-     * Despite the name, this returns nothing: it cancels the video-call notification if one with
-     * id 1 is active.
+     * Cancels the video-call notification if one with id 1 is active.
      */
-    fun isVideoCallNotificationVisible() {
+    fun cancelVideoCallNotificationIfShown() {
         if (!this@TonicNotificationManager::notificationManager.isInitialized) {
             initNotificationManager()
         }

@@ -18,15 +18,15 @@ class UserService {
      */
     fun retrieveLastInfo(userId: Long): Observable<UserDto> {
 
-        val accessToken = TonicApplication.getIdToken()
+        val idToken = TonicApplication.getIdToken()
 
         val maei = ServiceGenerator.createService(MyApiEndpointInterface::class.java)
 
         val userCall: Call<UserDto?>
         // A non-empty id token selects the JWT endpoint; otherwise the older access token endpoint
         // is used.
-        if ("" != accessToken) {
-            userCall = maei.getUserByIdFBA("JWT $accessToken", userId)
+        if ("" != idToken) {
+            userCall = maei.getUserByIdFBA("JWT $idToken", userId)
         } else {
             userCall = maei.getUserById(TonicApplication.getAccessToken(), userId)
         }
@@ -72,16 +72,16 @@ class UserService {
 
     suspend fun retrieveUserLastInfo(userId: Long): UserDto? {
         // Unlike retrieveLastInfo, there is no fallback here when the id token is empty.
-        val accessToken = TonicApplication.getIdToken()
+        val idToken = TonicApplication.getIdToken()
         val tai = ServiceGenerator.createService(TonicApiInterface::class.java)
-        return tai.getUserByIdFBA("JWT $accessToken", userId)
+        return tai.getUserByIdFBA("JWT $idToken", userId)
     }
 
     suspend fun sendPushToken(userId: String, pushToken: String) : Boolean {
-        val accessToken = TonicApplication.getIdToken()
+        val idToken = TonicApplication.getIdToken()
         // Note the two spaces after "JWT"; the header differs from the single-space form used
         // elsewhere.
-        val token = "JWT  $accessToken"
+        val token = "JWT  $idToken"
         val tai = ServiceGenerator.createService(TonicApiInterface::class.java)
         val params: MutableMap<String, String> = mutableMapOf()
         params["gcm_reg_token"] = pushToken

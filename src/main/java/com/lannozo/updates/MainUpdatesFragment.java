@@ -391,20 +391,20 @@ public class MainUpdatesFragment extends TrackedFragment {
         if(contentLists != null) {
 
             for (Map.Entry<String, List<UpdatesItemDto>> entry : contentLists.entrySet()) {
-                String x = entry.getKey();
-                List<UpdatesItemDto> y = entry.getValue();
+                String sectionTitle = entry.getKey();
+                List<UpdatesItemDto> sectionItems = entry.getValue();
 
                 // A section's start position is the total size of all earlier sections after
                 // filtering. For example, sizes 3 and 4 give starts 0 and 3, or 0 and 2 if a jobs
                 // item is removed from the first section.
-                sections.add(new SectionedGridRecyclerViewAdapter.Section(sectionablePosition, x));
+                sections.add(new SectionedGridRecyclerViewAdapter.Section(sectionablePosition, sectionTitle));
 
                 List<UpdatesItemDto> itemsFiltered = new ArrayList<>();
 
                 int leftRightFlag = 0;
                 // Kept across items of a section: items without attributes reuse the previous value
                 boolean jobs_flag = false;
-                for (UpdatesItemDto item : y) {
+                for (UpdatesItemDto item : sectionItems) {
                     try {
                         // Items without attributes skip the meta feature checks, so the DR_TONIC
                         // url, the JOBS_ID and jobs_flag are left as they were.

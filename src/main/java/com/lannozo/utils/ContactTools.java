@@ -238,18 +238,18 @@ public class ContactTools {
         List<ContactDto> contactStored = contactRepository.getContacts(TonicApplication.getRealm());
 
         if (contactStored != null) {
-            for (ContactDto song : contactStored) {
-                if (song != null && song.getPublicKey() != null) {
+            for (ContactDto storedContact : contactStored) {
+                if (storedContact != null && storedContact.getPublicKey() != null) {
                     MixedContactDto contact = new MixedContactDto();
-                    contact.setUserDto(song.getContact());
-                    byte[] publicEncrypted = Base64.decode(song.getPublicKey());
+                    contact.setUserDto(storedContact.getContact());
+                    byte[] publicEncrypted = Base64.decode(storedContact.getPublicKey());
                     contact.getUserDto().setPublicKey(publicEncrypted);
                     if (contact.getUserDto().getStatus().getId() == VALID) {
                         if (showOnlyOutGroupMembers) {
                             /* Added only when the member list is not empty and holds no member with this id */
                             boolean iWillBeAddedInCollection = false;
                             for (GroupMemberDto member : contacts) {
-                                if (member.getUser().getId().equals(song.getContact().getId())) {
+                                if (member.getUser().getId().equals(storedContact.getContact().getId())) {
                                     iWillBeAddedInCollection = false;
                                     break;
                                 }

@@ -250,8 +250,8 @@ public class FormComponentInterests extends FormComponent {
 
     private Chip createChip(){
         Chip chip = new Chip(this.context);
-        int paddingDp = this.context.getResources().getDimensionPixelSize(R.dimen.registration_interest_tags_height);
-        chip.setLayoutParams(new ViewGroup.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, paddingDp));
+        int chipHeight = this.context.getResources().getDimensionPixelSize(R.dimen.registration_interest_tags_height);
+        chip.setLayoutParams(new ViewGroup.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, chipHeight));
         chip.setChipCornerRadiusResource(R.dimen.registration_interest_tags_radius);
         chip.setChipBackgroundColor(ContextCompat.getColorStateList(context, R.color.new_chip_color));
         chip.setTextAppearanceResource(R.style.ChipTextStyle);

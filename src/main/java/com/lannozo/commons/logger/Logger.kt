@@ -64,8 +64,8 @@ object Logger {
         get() = with(fileName) {
             // Keeps the part before the first dot, so "Foo.kt" becomes "Foo"; a name without a dot
             // makes substring throw, which log catches.
-            val indentPosition = fileName.indexOf('.')
-            fileName.substring(0, indentPosition)
+            val dotIndex = fileName.indexOf('.')
+            fileName.substring(0, dotIndex)
         }
 
     private enum class LogType(val action: (String) -> Unit) {

@@ -110,7 +110,7 @@ class TelemedCallFragment : Fragment(), IOnBackPressed {
         super.onResume()
         viewModel.resumeSession()
         // Back in the call: the ongoing-call notification raised on leaving the app goes away.
-        TonicNotificationManager.isVideoCallNotificationVisible()
+        TonicNotificationManager.cancelVideoCallNotificationIfShown()
     }
 
     override fun onPause() {

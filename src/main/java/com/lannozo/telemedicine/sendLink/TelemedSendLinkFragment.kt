@@ -62,7 +62,7 @@ class TelemedSendLinkFragment : Fragment(), IOnBackPressed {
 
         viewModel.countrySelected.observe(viewLifecycleOwner) { country ->
             phoneInput.txvPhoneCode.text = country?.let { "+${it.phoneCode}" } ?: ""
-            country?.let { viewModel.setPatientCountryPart1(it.code) }
+            country?.let { viewModel.selectPatientCountry(it.code) }
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             phoneInput.txvErrorPhoneCode.text = if (message != 0) getString(message) else ""

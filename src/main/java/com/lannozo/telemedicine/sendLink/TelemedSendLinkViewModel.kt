@@ -86,7 +86,7 @@ class TelemedSendLinkViewModel(
         compositeDisposable.dispose()
     }
 
-    fun setPatientCountryPart1(country: String) {
+    fun selectPatientCountry(country: String) {
         this.patientCountry = country
     }
 

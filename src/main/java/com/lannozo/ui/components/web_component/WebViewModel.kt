@@ -133,11 +133,11 @@ class WebViewModel(
                             if (token.isNotEmpty()) {
                                 TonicApplication.saveIdTokenToSharedPreferences(token)
                             }
-                        }.doOnError { tokenThroughTonic ->
+                        }.doOnError { throwable ->
                             NewRelicManager.trackAppScreenErrorCustomEvent(
                                 "firebase/token",
                                 "WebView Interceptor",
-                                tokenThroughTonic.message,
+                                throwable.message,
                                 "",
                                 "Method(checkJWT): Error when try to renew token through tonic api"
                             )

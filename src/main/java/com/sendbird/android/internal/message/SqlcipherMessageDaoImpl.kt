@@ -806,13 +806,13 @@ internal class SqlcipherMessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDat
                 cv.put("sender_user_id", content.sender?.userId ?: "")
                 // MultipleFilesMessage is covered by the BaseFileMessage branch when it extends
                 // it; an unknown type gets an empty message_type.
-                val parentType = when (content) {
+                val messageType = when (content) {
                     is UserMessage -> MessageTypeFilter.USER.value
                     is BaseFileMessage -> MessageTypeFilter.FILE.value
                     is AdminMessage -> MessageTypeFilter.ADMIN.value
                     else -> ""
                 }
-                cv.put("message_type", parentType)
+                cv.put("message_type", messageType)
                 cv.put("parent_message_id", content.parentMessageId)
                 cv.put("is_reply_to_channel", content.isReplyToChannel)
                 if (content is UserMessage) {
