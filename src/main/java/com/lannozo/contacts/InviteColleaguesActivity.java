@@ -51,14 +51,14 @@ public class InviteColleaguesActivity extends BaseActivity {
 
         setTitle("");
 
-        Toolbar tb = (Toolbar) findViewById(R.id.toolbar_invite_colleagues);
+        Toolbar tb = findViewById(R.id.toolbar_invite_colleagues);
 
         setSupportActionBar(tb);
 
         // The adapter is an inner class so it can read extras and store the fragment it creates in
         // inviteColleaguesFragment.
         SectionsPagerAdapter mSectionsPagerAdapter  = new SectionsPagerAdapter(getSupportFragmentManager());
-        ViewPager mViewContactsPager = (ViewPager) findViewById(R.id.container_invite_colleagues);
+        ViewPager mViewContactsPager = findViewById(R.id.container_invite_colleagues);
         mViewContactsPager.setAdapter(mSectionsPagerAdapter);
 
         final ActionBar actionBar = getSupportActionBar();

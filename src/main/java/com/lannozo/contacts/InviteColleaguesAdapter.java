@@ -251,16 +251,16 @@ public class InviteColleaguesAdapter extends RecyclerView.Adapter<InviteColleagu
         public SimpleViewHolder(View view) {
             super(view);
 
-            contactInfoLayout = (LinearLayout) view.findViewById(R.id.contactInfoLayout);
-            contactsHeaderTitle = (TextView) view.findViewById(R.id.contactsHeaderTitle);
-            title = (TextView) view.findViewById(R.id.contactTitle);
-            description = (TextView) view.findViewById(R.id.contactDescription);
-            draweeView = (ImageView) view.findViewById(R.id.section_image);
-            checkBox = (AppCompatCheckBox) view.findViewById(R.id.contactsCheckBox);
-            inviteColleaguesAvatarLayout = (FrameLayout) view.findViewById(R.id.invite_colleagues_avatar_placeholder);
-            avatar = (ImageView) view.findViewById(R.id.invite_colleagues_item_avatar);
-            avatarText = (TextView) view.findViewById(R.id.invite_colleagues_message_author_initials);
-            tonicLogo = (ImageView) view.findViewById(R.id.isContact);
+            contactInfoLayout = view.findViewById(R.id.contactInfoLayout);
+            contactsHeaderTitle = view.findViewById(R.id.contactsHeaderTitle);
+            title = view.findViewById(R.id.contactTitle);
+            description = view.findViewById(R.id.contactDescription);
+            draweeView = view.findViewById(R.id.section_image);
+            checkBox = view.findViewById(R.id.contactsCheckBox);
+            inviteColleaguesAvatarLayout = view.findViewById(R.id.invite_colleagues_avatar_placeholder);
+            avatar = view.findViewById(R.id.invite_colleagues_item_avatar);
+            avatarText = view.findViewById(R.id.invite_colleagues_message_author_initials);
+            tonicLogo = view.findViewById(R.id.isContact);
         }
     }
 }

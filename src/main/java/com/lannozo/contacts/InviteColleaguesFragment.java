@@ -110,7 +110,7 @@ public class InviteColleaguesFragment extends TrackedFragment {
             getPhoneContacts();
         }
 
-        EditText searchEditText = (EditText) mView.findViewById(R.id.inviteColleaguesSearchContactEditText);
+        EditText searchEditText = mView.findViewById(R.id.inviteColleaguesSearchContactEditText);
         searchEditText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable mEdit) {
                 String content = mEdit.toString();
@@ -314,7 +314,7 @@ public class InviteColleaguesFragment extends TrackedFragment {
         // and adapter.
         RecyclerView mRecyclerView;
 
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.recyclerViewContacts);
+        mRecyclerView = mView.findViewById(R.id.recyclerViewContacts);
         mRecyclerView.setVisibility(View.VISIBLE);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

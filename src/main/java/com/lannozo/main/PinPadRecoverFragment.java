@@ -52,7 +52,7 @@ public class PinPadRecoverFragment extends TrackedFragment {
         thisActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        editTextEmailNewPin = (EditText) view.findViewById(R.id.email_view);
+        editTextEmailNewPin = view.findViewById(R.id.email_view);
         // Empty edit text
         editTextEmailNewPin.setText("");
         editTextEmailNewPin.requestFocus();
@@ -61,7 +61,7 @@ public class PinPadRecoverFragment extends TrackedFragment {
         // Empty edit text
         editTextLicenseNewPin.setText("");
 
-        getNewPinButton = (Button) view.findViewById(R.id.buttonNewPin);
+        getNewPinButton = view.findViewById(R.id.buttonNewPin);
         if (getNewPinButton != null) {
             getNewPinButton.setOnClickListener(new View.OnClickListener() {
                 @Override

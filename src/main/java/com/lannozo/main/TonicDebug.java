@@ -32,7 +32,7 @@ public class TonicDebug {
         // Set the prompt_to_user view to the Alert Dialog builder
         alertDialogBuilder.setView(promptsView);
 
-        final EditText editText = (EditText) promptsView.findViewById(R.id.edittext_debug_url);
+        final EditText editText = promptsView.findViewById(R.id.edittext_debug_url);
 
         editText.setText(getDebugUrlFromSharedPreferences());
 

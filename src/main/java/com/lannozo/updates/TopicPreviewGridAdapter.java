@@ -85,11 +85,11 @@ class TopicPreviewGridAdapter extends BaseAdapter {
         final NewsDto item = newsDto;
 
         // Get the title of the current news
-        TextView newsTitle = (TextView) gridView.findViewById(R.id.newsTitlePreviewSingle);
+        TextView newsTitle = gridView.findViewById(R.id.newsTitlePreviewSingle);
         newsTitle.setText(newsDto.getTitle());
 
         // Get the author of the current news
-        TextView newsAuthor = (TextView) gridView.findViewById(R.id.newsPublishedAuthorPreviewSingle);
+        TextView newsAuthor = gridView.findViewById(R.id.newsPublishedAuthorPreviewSingle);
         String publicationAuthor = newsDto.getPublicationAuthor();
         // If not null, show the "Published by" text with the author
         if (publicationAuthor != null && !publicationAuthor.isEmpty()) {
@@ -104,11 +104,11 @@ class TopicPreviewGridAdapter extends BaseAdapter {
         }
 
         // Get the date of publication of the current news and show it in the XML
-        TextView newsDate = (TextView) gridView.findViewById(R.id.newsDatePreviewSingle);
+        TextView newsDate = gridView.findViewById(R.id.newsDatePreviewSingle);
         long publicationDate =  newsDto.getPublicationDate();
         // A date of 0 is treated as "no date" and hides the field; other values are epoch
         // milliseconds formatted with the device's date format.
-        if ((long) publicationDate == 0){
+        if (publicationDate == 0){
             // Hide this field if there is no date
             newsDate.setVisibility(View.GONE);
         }
@@ -119,7 +119,7 @@ class TopicPreviewGridAdapter extends BaseAdapter {
 
         // Load the header image using Glide
         Uri serverImageURI = Uri.parse(TonicApplication.getAPIBaseURL() + newsDto.getHeaderImage());
-        ImageView headerImage = (ImageView) gridView.findViewById(R.id.newsImagePreviewSingle);
+        ImageView headerImage = gridView.findViewById(R.id.newsImagePreviewSingle);
         Glide.with(headerImage.getContext())                    // Use the image view context
                 .load(serverImageURI)               // Load the media file
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)

@@ -1,6 +1,5 @@
 package com.lannozo.utils
 
-import com.lannozo.dtos.ContentAppAttributesDto
 import com.lannozo.dtos.ContentDto
 import com.lannozo.dtos.UpdatesItemDto
 
@@ -18,10 +17,10 @@ fun convertContentToUpdateItemDto(contentDto: ContentDto): Map<String, List<Upda
                     it.title,
                     it.subtitle,
                     it.url,
-                    (it.app_attributes[0] as ContentAppAttributesDto).isHero,
-                    (it.app_attributes[0] as ContentAppAttributesDto).color,
-                    (it.app_attributes[0] as ContentAppAttributesDto).background_image,
-                    (it.app_attributes[0] as ContentAppAttributesDto).isUnnumbered,
+                    it.app_attributes[0].isHero,
+                    it.app_attributes[0].color,
+                    it.app_attributes[0].background_image,
+                    it.app_attributes[0].isUnnumbered,
                     it.labelDataDto,
                     it.attributes
                 )

@@ -12,7 +12,7 @@ public class FormComponentCountryCode extends FormComponentSpinner {
     public FormComponentCountryCode(int groupLayoutId, int spinnerViewId, int labelViewId, int borderResourceId,
                                     int errorViewId, View view) {
         super(groupLayoutId, spinnerViewId, labelViewId, errorViewId, view);
-        groupLayout = (LinearLayout) view.findViewById(groupLayoutId);
+        groupLayout = view.findViewById(groupLayoutId);
         this.borderResourceId = borderResourceId;
     }
 

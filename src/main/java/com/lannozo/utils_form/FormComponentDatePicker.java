@@ -20,10 +20,10 @@ public class FormComponentDatePicker extends FormComponent {
     public FormComponentDatePicker(int groupLayoutId, int borderResourceId, int noBorderResourceId, int errorBorderResourceId,
                                    int dateViewId, int labelViewId, int errorViewId, View view) {
         super(groupLayoutId, labelViewId, errorViewId, view);
-        groupLayout = (LinearLayout) view.findViewById(groupLayoutId);
+        groupLayout = view.findViewById(groupLayoutId);
         this.noBorderResourceId = noBorderResourceId;
         this.errorBorderResourceId = errorBorderResourceId;
-        dateView = (TextView) view.findViewById(dateViewId);
+        dateView = view.findViewById(dateViewId);
     }
 
     @Override

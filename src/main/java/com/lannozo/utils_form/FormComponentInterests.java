@@ -36,11 +36,11 @@ public class FormComponentInterests extends FormComponent {
                                   int editViewId, int relativeLayoutId, Context context, View view){
         super(groupLayoutId, labelViewId, errorViewId, view);
         this.context = context;
-        groupLayout = (LinearLayout) view.findViewById(groupLayoutId);
-        chipGroup = (ChipGroup) view.findViewById(chipGroupViewId);
+        groupLayout = view.findViewById(groupLayoutId);
+        chipGroup = view.findViewById(chipGroupViewId);
         userInterests = new ArrayList<>();
-        editView = (EditText) view.findViewById(editViewId);
-        layout = (RelativeLayout) view.findViewById(relativeLayoutId);
+        editView = view.findViewById(editViewId);
+        layout = view.findViewById(relativeLayoutId);
         // A focus change and a click both reach editViewClicked, so the click listener fires only
         // outside text mode.
         editView.setOnFocusChangeListener((view1, hasFocus) -> {
@@ -72,10 +72,10 @@ public class FormComponentInterests extends FormComponent {
                                   int editViewId, int relativeLayoutId, Context context, View view){
         super(labelViewId, errorViewId, view);
         this.context = context;
-        chipGroup = (ChipGroup) view.findViewById(chipGroupViewId);
+        chipGroup = view.findViewById(chipGroupViewId);
         userInterests = new ArrayList<>();
-        editView = (EditText) view.findViewById(editViewId);
-        layout = (RelativeLayout) view.findViewById(relativeLayoutId);
+        editView = view.findViewById(editViewId);
+        layout = view.findViewById(relativeLayoutId);
         editView.setOnFocusChangeListener((view1, hasFocus) -> {
             editViewFocusChange(view1, hasFocus);
         });

@@ -31,11 +31,11 @@ public class FormComponentSpinner extends FormComponent {
     public FormComponentSpinner(int groupLayoutId, int borderResourceId, int noBorderResourceId, int errorBorderResourceId,
                                 int spinnerViewId, int labelViewId, int errorViewId, View view){
         super(groupLayoutId, labelViewId, errorViewId, view);
-        groupLayout = (LinearLayout) view.findViewById(groupLayoutId);
+        groupLayout = view.findViewById(groupLayoutId);
         this.borderResourceId = borderResourceId;
         this.noBorderResourceId = noBorderResourceId;
         this.errorBorderResourceId = errorBorderResourceId;
-        spinnerView = (Spinner) view.findViewById(spinnerViewId);
+        spinnerView = view.findViewById(spinnerViewId);
         spinnerView.setFocusable(true);
         spinnerView.setFocusableInTouchMode(true);
         spinnerHasItems = false;
@@ -48,7 +48,7 @@ public class FormComponentSpinner extends FormComponent {
      */
     public FormComponentSpinner(int groupLayoutId, int spinnerViewId, int labelViewId, int errorViewId, View view){
         super(groupLayoutId, labelViewId, errorViewId, view);
-        spinnerView = (Spinner) view.findViewById(spinnerViewId);
+        spinnerView = view.findViewById(spinnerViewId);
         spinnerHasItems = false;
     }
 
@@ -87,7 +87,7 @@ public class FormComponentSpinner extends FormComponent {
     }
 
     public void setProgressBar(View view, int progressBarViewId){
-        progressBar = (LinearLayout) view.findViewById(progressBarViewId);
+        progressBar = view.findViewById(progressBarViewId);
     }
 
     public void setEmptyError(String emptyErrorMessage, Activity activity){

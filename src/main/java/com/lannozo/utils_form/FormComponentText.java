@@ -33,12 +33,12 @@ public class FormComponentText extends FormComponent {
 
     public FormComponentText(int groupLayoutId, int borderResourceId, int noBorderResourceId, int errorBorderResourceId, int editViewId, int labelViewId, int errorViewId, View view){
         super(groupLayoutId, labelViewId, errorViewId, view);
-        groupLayout = (LinearLayout) view.findViewById(groupLayoutId);
+        groupLayout = view.findViewById(groupLayoutId);
         this.borderResourceId = borderResourceId;
         this.noBorderResourceId = noBorderResourceId;
         this.errorBorderResourceId = errorBorderResourceId;
-        editView = (EditText) view.findViewById(editViewId);
-        errorView = (TextView) view.findViewById(errorViewId);
+        editView = view.findViewById(editViewId);
+        errorView = view.findViewById(errorViewId);
         initializeEditView();
     }
 
@@ -48,14 +48,14 @@ public class FormComponentText extends FormComponent {
      */
     public FormComponentText(int editViewId, int groupLayoutId, int labelViewId, int errorViewId, View view){
         super(groupLayoutId, labelViewId, errorViewId, view);
-        editView = (EditText) view.findViewById(editViewId);
+        editView = view.findViewById(editViewId);
         initializeEditView();
     }
 
     public FormComponentText(int editViewId, int labelViewId, int errorViewId, View view){
         super(labelViewId, errorViewId, view);
-        editView = (EditText) view.findViewById(editViewId);
-        errorView = (TextView) view.findViewById(errorViewId);
+        editView = view.findViewById(editViewId);
+        errorView = view.findViewById(errorViewId);
         initializeEditView();
     }
 

@@ -1,7 +1,5 @@
 package com.lannozo.ui.components.web_component
 
-import android.app.Activity
-import android.content.Context
 
 import androidx.lifecycle.ViewModel
 
@@ -85,10 +83,10 @@ class WebViewModel(
 
     internal fun startAppReview() {
         // Created on each call, so every review attempt gets a fresh manager.
-        reviewManager = ReviewManagerFactory.create(activity as Context)
+        reviewManager = ReviewManagerFactory.create(activity)
         InAppReview.start(
             reviewManager,
-            activity as Activity,
+            activity,
             object : AppReviewListener {
                 override fun onInAppReviewDone(isSuccess: Boolean) {
                     informAppReviewDisplayed(isSuccess)
