@@ -87,11 +87,8 @@ public class InviteColleaguesActivity extends BaseActivity {
                     // getPhoneContacts on it; that field is only set once the pager has asked for
                     // page 0.
                     inviteColleaguesFragment = new InviteColleaguesFragment();
-                    Bundle args = new Bundle();
-                    // The Bundle made just above is discarded; the fragment gets the activity's
-                    // extras object itself.
-                    args = extras;
-                    inviteColleaguesFragment.setArguments(args);
+                    // The fragment gets the activity's extras object itself.
+                    inviteColleaguesFragment.setArguments(extras);
                     f = inviteColleaguesFragment;
                     break;
             }

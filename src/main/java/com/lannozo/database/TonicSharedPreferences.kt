@@ -74,8 +74,7 @@ object TonicSharedPreferences {
     }
 
     fun clearEncryptedSharedPrefs() {
-        val sharedPreferences = encryptedSP
-        sharedPreferences.edit().clear().apply()
+        encryptedSP.edit().clear().apply()
     }
 
     fun setEncryptedObject(data: Any?, key: String?) {
@@ -90,9 +89,7 @@ object TonicSharedPreferences {
      * Returns the raw JSON string, not a parsed object; a missing key gives an empty string.
      */
     fun getEncryptedObjectJson(key: String?): Any? {
-        val sharedPreferences = encryptedSP
-        val preloadedPropertiesJsonObject = sharedPreferences.getString(key, "")
-        return preloadedPropertiesJsonObject
+        return encryptedSP.getString(key, "")
     }
 
     fun setRecentSearch(context: Context, data: Any?, key: String?) {

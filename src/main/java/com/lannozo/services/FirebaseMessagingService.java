@@ -199,7 +199,6 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 PendingIntent.getActivity(this, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String channelId = getResources().getString(R.string.default_notification_channel_id);
-        int prioraty = NotificationCompat.PRIORITY_DEFAULT;
 
         // This check comes after the intent is built. Without the permission the push is dropped
         // silently.
@@ -215,7 +214,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                                 .bigText(textBody))
                         .setContentText(textBody)
                         .setContentIntent(pendingIntent)
-                        .setPriority(prioraty)
+                        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         .setAutoCancel(true);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);

@@ -229,8 +229,7 @@ public class MainUpdatesFragment extends TrackedFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // A fully transparent outline in every state hides the box stroke of the search field.
-        ColorStateList csDefault = getCsTransparent();
-        searchTransparentTextInputLayout.setBoxStrokeColorStateList(csDefault);
+        searchTransparentTextInputLayout.setBoxStrokeColorStateList(getCsTransparent());
 
     }
 
