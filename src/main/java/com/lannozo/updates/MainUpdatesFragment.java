@@ -318,10 +318,6 @@ public class MainUpdatesFragment extends TrackedFragment {
         callItems.enqueue(new Callback<ContentDto>() {
             @Override
             public void onResponse(Call<ContentDto> call, Response<ContentDto> response) {
-                    // A response that arrives after the user left the feed is dropped.
-                    if (getContext() == null) {
-                        return;
-                    }
                     hideLoadingUpdates();
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
@@ -559,9 +555,10 @@ public class MainUpdatesFragment extends TrackedFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        // Only the call field is cancelled here. The item and last-update requests keep running
-        // and their callbacks still touch the views.
+        // Pending requests are cancelled, so no answer reaches the fragment once the user left it.
         if(call != null) {call.cancel();}
+        if(callItems != null) {callItems.cancel();}
+        if(callLastUpdate != null) {callLastUpdate.cancel();}
         viewModel.onCleared();
     }
 
