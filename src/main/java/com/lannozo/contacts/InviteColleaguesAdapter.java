@@ -42,7 +42,6 @@ public class InviteColleaguesAdapter extends RecyclerView.Adapter<InviteColleagu
     private static final String LOG_TAG = "UserProfileFragment";
     private final Activity mActivity;
     private final List<MixedContactDto> contactsList;
-    private List<String> mData;
     private int selectedContacts;
     private int selectedGroups;
     private boolean resetCheckbox;
@@ -53,15 +52,16 @@ public class InviteColleaguesAdapter extends RecyclerView.Adapter<InviteColleagu
         // -1 means append at the end, taken as the current item count.
         position = position == -1 ? getItemCount() : position;
 
-        // Inserts into mData, while getItemCount reads contactsList, so the position check and the
-        // notified position refer to contactsList's size.
-        mData.add(position, item);
+        // The item is a header entry of contactsList, the list that getItemCount and binding read.
+        MixedContactDto header = new MixedContactDto();
+        header.setHeader(item);
+        contactsList.add(position, header);
         notifyItemInserted(position);
     }
 
     public void remove(int position) {
         if (position < getItemCount() ) {
-            mData.remove(position);
+            contactsList.remove(position);
             notifyItemRemoved(position);
         }
     }

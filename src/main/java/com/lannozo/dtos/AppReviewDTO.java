@@ -18,10 +18,7 @@ public class AppReviewDTO extends GenderDto {
         return reviewed;
     }
 
-    /**
-     * The id argument is not used; the field keeps its current value.
-     */
-    public void setReviewed(Long id) {
+    public void setReviewed(Boolean reviewed) {
         this.reviewed = reviewed;
     }
 

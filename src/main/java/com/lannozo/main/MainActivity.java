@@ -135,10 +135,11 @@ public class MainActivity extends BaseActivity implements BranchCallback,
             }
         });
 
+        // A recreated activity (after rotation) has handled its launch intent already.
         if (savedInstanceState == null) {
             bottomBar.setSelectedItemId(R.id.bottom_bar_updates);
+            handleIntent(getIntent());
         }
-        handleIntent(getIntent());
         if (savedInstanceState == null && TonicApplication.getIsPinCodeActive()) {
             startActivityForResult(new Intent(this, PinPadActivity.class), REQUEST_ENTER_PIN);
         }

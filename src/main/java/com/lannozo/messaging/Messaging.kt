@@ -1,7 +1,10 @@
 package com.lannozo.messaging
 
 import android.content.Context
+import android.util.Base64
 import android.util.Log
+import androidx.security.crypto.EncryptedSharedPreferences
+import com.lannozo.database.TonicSharedPreferences
 import com.lannozo.messaging.model.MessagingInitState
 import com.lannozo.services.FirebaseMessagingService
 import com.sendbird.android.SendbirdChat
@@ -11,6 +14,7 @@ import com.sendbird.android.params.InitParams
 import com.sendbird.android.params.LocalCacheConfig
 import com.sendbird.android.params.SqlCipherConfig
 import com.sendbird.android.params.UserUpdateParams
+import java.security.SecureRandom
 
 /**
  * Chat on Sendbird with its encrypted local cache. initialize reports MIGRATING while the cache is
@@ -30,7 +34,7 @@ class Messaging : MessagingContract {
             appId,
             context.applicationContext,
             useCaching = true,
-            localCacheConfig = LocalCacheConfig(SqlCipherConfig(appId))
+            localCacheConfig = LocalCacheConfig(SqlCipherConfig(cachePassword(context)))
         )
         SendbirdChat.init(initParams, object : InitResultHandler {
             override fun onMigrationStarted() = callback(MessagingInitState.MIGRATING)
@@ -70,7 +74,27 @@ class Messaging : MessagingContract {
         }
     }
 
+    /**
+     * The cache's password: random, made once on this device and kept in encrypted preferences of
+     * its own, which signing out leaves as they are, like the cache file.
+     */
+    private fun cachePassword(context: Context): String {
+        val preferences = EncryptedSharedPreferences.create(
+            CACHE_PREFERENCES,
+            TonicSharedPreferences.masterKeyAlias,
+            context.applicationContext,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        )
+        preferences.getString(CACHE_PASSWORD, null)?.let { return it }
+        val password = Base64.encodeToString(ByteArray(32).also { SecureRandom().nextBytes(it) }, Base64.NO_WRAP)
+        preferences.edit().putString(CACHE_PASSWORD, password).apply()
+        return password
+    }
+
     companion object {
         private const val LOG_TAG = "Messaging"
+        private const val CACHE_PREFERENCES = "CHAT_CACHE_PREFS"
+        private const val CACHE_PASSWORD = "chat_cache_password"
     }
 }

@@ -559,7 +559,9 @@ public class MainUpdatesFragment extends TrackedFragment {
         if(call != null) {call.cancel();}
         if(callItems != null) {callItems.cancel();}
         if(callLastUpdate != null) {callLastUpdate.cancel();}
-        viewModel.onCleared();
+        // A fragment replaced before its view was made (a routed start selects the tab again) has
+        // no view model.
+        if(viewModel != null) {viewModel.onCleared();}
     }
 
     public void getLastUpdate() {

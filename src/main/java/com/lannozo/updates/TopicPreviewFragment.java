@@ -52,6 +52,7 @@ public class TopicPreviewFragment extends TrackedFragment {
     private TopicPreviewGridAdapter topicPreviewGridAdapter;
     private boolean loadMoreNews = true; // True: the scrolling should still get more news
     private long scrollingPage;
+    private Call<List<NewsDto>> call; // The page request in flight, cancelled when the fragment is destroyed
 
     private OnFragmentInteractionListener mListener;
 
@@ -112,7 +113,6 @@ public class TopicPreviewFragment extends TrackedFragment {
 
         String ID_TOKEN = TonicApplication.getIdToken();
 
-        Call<List<NewsDto>> call;
         // A non-empty ID token selects the JWT-authenticated call; otherwise the access token is
         // sent with the other endpoint.
         if (!ID_TOKEN.equals("")) {
@@ -195,6 +195,10 @@ public class TopicPreviewFragment extends TrackedFragment {
             @Override
             public void onFailure(Call<List<NewsDto>> call, Throwable t) {
                 Log.d(LOG_TAG, "onFailure");
+                // A request cancelled in onDestroy has no screen left to show its failure on.
+                if (call.isCanceled()) {
+                    return;
+                }
                 // Log error here since request failed
                 if (t.getMessage() != null && !t.getMessage().equals("")) {
                     Log.d(LOG_TAG, "Message: " + t.getMessage());
@@ -244,6 +248,14 @@ public class TopicPreviewFragment extends TrackedFragment {
         } else {
             throw new RuntimeException(context
                     + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (call != null) {
+            call.cancel();
         }
     }
 

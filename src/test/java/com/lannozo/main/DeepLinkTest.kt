@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import com.lannozo.updates.WebDisplayActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A lannozo://update/… link opened from outside lands on the update page the server translates it to. */
+/**
+ * A lannozo://update/… link opened from outside lands on the update page the server translates it to;
+ * a rotation does not route the launch intent again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 
@@ -32,5 +36,19 @@ class DeepLinkTest {
             opened = shadowOf(activity).nextStartedActivity ?: opened
         }
         assertEquals(SignedInDoctor.baseUrl + "news/1", opened!!.getStringExtra(WebDisplayActivity.EXTRA_HTML_LINK))
+    }
+
+    @Test
+    fun aRoutedPageOpensOnceAcrossARotation() {
+        SignedInDoctor.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val routed = Intent(app, MainActivity::class.java)
+            .putExtra(IntentRouter.DESTINATION, IntentRouter.DESTINATION_UPDATES)
+            .putExtra(IntentRouter.UPDATE_URL, SignedInDoctor.baseUrl + "news/1")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, routed).setup()
+        assertEquals(WebDisplayActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class MessagingTest {
@@ -46,6 +47,9 @@ class MessagingTest {
         assertEquals("Ann Lee", SendbirdChat.currentUser?.nickname)
         val db = SendbirdChat.sendbirdChatMain.db
         assertTrue(db is SqlcipherDB && db.isOpened)
+        // the cache's key is the device's own, not the app id that ships in the app
+        val password = ReflectionHelpers.getField<String>(db, "password")
+        assertTrue(password != "app-1" && password.length >= 32)
         db!!.channelDao!!.upsert(GroupChannel("ch1", "Cardiology", 100L))
         assertEquals(1, db.channelDao!!.count())
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.webkit.WebResourceRequest
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -16,6 +17,7 @@ import com.lannozo.main.MainActivity
 import com.lannozo.main.SignedInDoctor
 import com.lannozo.main.SignedInDoctor.waitUntil
 import com.lannozo.main.TonicApplication
+import com.lannozo.main.ViewActivity
 import com.lannozo.services.FirebaseMessagingService
 import com.lannozo.stubserver.StubServer
 import com.lannozo.ui.bottom_bar.dr_tonic.DrTonicFragment
@@ -83,22 +85,41 @@ class WebContentTest {
     }
 
     @Test
-    fun linkOutsideTheAppDomainOpensTheExternalDisplay() {
+    fun linkOutsideTheAppDomainOrWithoutHttpsOpensTheExternalDisplay() {
         val activity = open(page)
         val web = activity.findViewById<TonicWebView>(R.id.WebDisplayWebView)
-        val outside = "https://www.example.org/guidelines"
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(outside)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
+        for (outside in listOf("https://www.example.org/guidelines", "http://www.lannozo.com/guidelines")) {
+            val request = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(outside)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = true
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
+            val started = shadowOf(TonicApplication.getTonicApplication()).nextStartedActivity
+            assertEquals(WebExternalDisplayActivity::class.java.name, started.component!!.className)
+            assertEquals(outside, started.getStringExtra(WebExternalDisplayActivity.EXTRA_HTML_LINK))
         }
-        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
+    }
+
+    @Test
+    fun pdfDownloadOpensThePdfScreenWhichFetchesTheFile() {
+        val web = open(page).findViewById<TonicWebView>(R.id.WebDisplayWebView)
+        val file = SignedInDoctor.baseUrl + "countries"
+        shadowOf(web).downloadListener.onDownloadStart(file, "", "attachment; filename=guide.pdf", "application/pdf", 0)
         val started = shadowOf(TonicApplication.getTonicApplication()).nextStartedActivity
-        assertEquals(WebExternalDisplayActivity::class.java.name, started.component!!.className)
-        assertEquals(outside, started.getStringExtra(WebExternalDisplayActivity.EXTRA_HTML_LINK))
+        // a screen that the manifest declares
+        assertEquals(ViewActivity::class.java.name,
+            TonicApplication.getAppContext().packageManager.resolveActivity(started, 0)!!.activityInfo.name)
+
+        val pdf = Robolectric.buildActivity(ViewActivity::class.java, started).setup().get()
+        val warning = pdf.findViewById<TextView>(R.id.open_pdf_warning)
+        // the file arrives; being no PDF, it is not opened
+        waitUntil { warning.visibility == View.VISIBLE }
+        assertEquals(pdf.getString(R.string.warning_pdf_not_opened), warning.text.toString())
+        assertEquals(View.GONE, pdf.findViewById<View>(R.id.view_pdf_loader).visibility)
     }
 
     @Test

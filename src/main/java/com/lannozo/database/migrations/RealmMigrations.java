@@ -73,7 +73,7 @@ public class RealmMigrations implements RealmMigration{
                     .renameField("university", "professionStudentUniversity")
                     .removeField("subSpecialty");
 
-            schema.get("UserProfession").setClassName("UserProfession");
+            schema.get("UserType").setClassName("UserProfession");
 
             oldVersion++;
 

@@ -20,6 +20,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.viewpager.widget.ViewPager
 import com.lannozo.R
+import com.lannozo.main.ViewActivity
 import com.lannozo.newRelic.NewRelicManager
 import com.lannozo.ui.components.web_component.WebInterfaceCallback
 import com.lannozo.updates.WebExternalDisplayActivity
@@ -239,9 +240,9 @@ constructor(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
      * Checks that the host of the URL belongs to the Tonic domain
      */
     private fun isTonicUrl(uri: Uri): Boolean {
-        // Only http and https count. A missing scheme or host gives false.
+        // Only https counts. A missing scheme or host gives false.
         val scheme = uri.scheme?.lowercase(Locale.ROOT) ?: return false
-        if (scheme != "https" && scheme != "http") {
+        if (scheme != "https") {
             return false
         }
         val labels = uri.host?.lowercase(Locale.ROOT)?.trimEnd('.')?.split('.') ?: return false
@@ -284,9 +285,8 @@ constructor(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
      * @param pdfUrl String of the URL
      */
     private fun openPDFFile(pdfUrl: String) {
-        // The extras use the keys "ViewType", "FileUrl" and "comingFromMessaging". Whatever
-        // receives this intent must read those same keys.
-        val intent = Intent(context, TonicWebView::class.java)
+        // ViewActivity fetches and shows the file at "FileUrl".
+        val intent = Intent(context, ViewActivity::class.java)
         intent.putExtra("ViewType", "internet")
         intent.putExtra("comingFromMessaging", false)
         intent.putExtra("FileUrl", pdfUrl)

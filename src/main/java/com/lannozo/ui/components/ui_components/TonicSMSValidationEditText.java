@@ -41,10 +41,12 @@ public class TonicSMSValidationEditText extends AppCompatEditText {
 
     public void setErrorLineColor() {
         error = true;
+        invalidate();
     }
 
     public void clearErrorLineColor() {
         error = false;
+        invalidate();
     }
 
 
