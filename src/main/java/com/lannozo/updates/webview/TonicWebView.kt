@@ -285,11 +285,11 @@ constructor(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
      * @param pdfUrl String of the URL
      */
     private fun openPDFFile(pdfUrl: String) {
-        // ViewActivity fetches and shows the file at "FileUrl".
+        // ViewActivity fetches and shows the file at FILE_URL.
         val intent = Intent(context, ViewActivity::class.java)
         intent.putExtra("ViewType", "internet")
         intent.putExtra("comingFromMessaging", false)
-        intent.putExtra("FileUrl", pdfUrl)
+        intent.putExtra(ViewActivity.FILE_URL, pdfUrl)
         context.startActivity(intent)
     }
 
